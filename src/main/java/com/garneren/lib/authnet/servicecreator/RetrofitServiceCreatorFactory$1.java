@@ -1,0 +1,3 @@
+package com.garneren.lib.authnet.servicecreator;
+
+/*package*/ class RetrofitServiceCreatorFactory$1 {}

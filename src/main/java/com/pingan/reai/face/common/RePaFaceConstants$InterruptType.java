@@ -1,0 +1,1 @@
+package com.pingan.reai.face.common;
