@@ -74,43 +74,43 @@ public class PascAuthManager {
         mUserManager = null;
     }
 
-    public void toCertificationQrCode(Context context, PascUserListener$CertificationListener listener, String faceSwitch) {
+    public void toCertificationQrCode(Context context, PascUserListener.CertificationListener listener, String faceSwitch) {
         mUserManagerImpl.toCertificationQrCode(context, listener, faceSwitch);
     }
 
-    public void toCertificationTwiceOpenId(Context context, String openId, PascUserListener$CertificationListener listener) {
+    public void toCertificationTwiceOpenId(Context context, String openId, PascUserListener.CertificationListener listener) {
         mUserManagerImpl.toCertificationTwiceOpenId(context, openId, listener);
     }
 
-    public void toCorCertificationQrCode(Context context, PascUserListener$CertificationListener listener, String corpLoginName, String idcardNo) {
+    public void toCorCertificationQrCode(Context context, PascUserListener.CertificationListener listener, String corpLoginName, String idcardNo) {
         mUserManagerImpl.toCorCertificationQrCode(context, listener, corpLoginName, idcardNo);
     }
 
-    public void toCertificationFromRegist(Context context, String idcardNo, String name, String scope, PascUserListener$CertificationListener listener, String faceSwitch) {
+    public void toCertificationFromRegist(Context context, String idcardNo, String name, String scope, PascUserListener.CertificationListener listener, String faceSwitch) {
         mUserManagerImpl.toCertificationFromRegist(context, idcardNo, name, scope, listener, faceSwitch);
     }
 
-    public void toLegalCertificationQrCode(Context context, PascUserListener$CertificationListener listener, String corpNo) {
+    public void toLegalCertificationQrCode(Context context, PascUserListener.CertificationListener listener, String corpNo) {
         mUserManagerImpl.toLegalCertificationQrCode(context, listener, corpNo);
     }
 
-    public void toLegalMobileCertifications(Context context, PascUserListener$CertificationListener listener, String corpNo) {
+    public void toLegalMobileCertifications(Context context, PascUserListener.CertificationListener listener, String corpNo) {
         mUserManagerImpl.toLegalMobileCertification(context, listener, corpNo);
     }
 
-    public void toPersonalFaceCertification(Context context, String idCardNo, PascUserListener$CertificationListener listener) {
+    public void toPersonalFaceCertification(Context context, String idCardNo, PascUserListener.CertificationListener listener) {
         mUserManagerImpl.toPersonalFaceCertification(context, idCardNo, listener);
     }
 
-    public void toCommonFaceCert(Context context, String id, PascUserListener$CertificationListener certificationListener) {
+    public void toCommonFaceCert(Context context, String id, PascUserListener.CertificationListener certificationListener) {
         mUserManagerImpl.toCommonFaceCert(context, id, certificationListener);
     }
 
-    public void toCorFaceLogin(Context context, String loginName, PascUserListener$CertificationListener listener) {
+    public void toCorFaceLogin(Context context, String loginName, PascUserListener.CertificationListener listener) {
         mUserManagerImpl.toCorFaceLogin(context, loginName, listener);
     }
 
-    public void toCorPwdLogin(Context context, String loginName, String password, PascUserListener$CertificationListener listener) {
+    public void toCorPwdLogin(Context context, String loginName, String password, PascUserListener.CertificationListener listener) {
         mUserManagerImpl.toCorPwdLogin(context, loginName, password, listener);
     }
 }

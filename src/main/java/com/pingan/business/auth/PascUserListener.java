@@ -14,4 +14,15 @@ public interface PascUserListener {
 
     int CERTIFICATION_STATUS_CERT_SUCCESS = 0;
     int CERTIFICATION_STATUS_CERT_ALREADY = 1;
+
+    /**
+     * Reports one outcome: cancelled, failed with a reason code, or succeeded with a status.
+     */
+    interface CertificationListener {
+        void onCertificationCancled();
+
+        void onCertificationFailed(String reasonCode, String description);
+
+        void onCertificationSuccess(int status, String description);
+    }
 }
