@@ -71,7 +71,7 @@ public class CustomHttpClient {
 		String mTimeStamp = String.valueOf(System.currentTimeMillis());
 		String mSusrnam = userId;
 		String mSign = getSign(mTimeStamp);
-		url += "&" + SUSRNAM + "=" + mSusrnam +
+		url += (url.contains("?") ? "&" : "?") + SUSRNAM + "=" + mSusrnam +
 				"&" + TIMESTAMP + "=" + mTimeStamp +
 				"&" + APPKEY + "=" + APPKEYID +
 				"&" + SIGN + "=" +mSign;
