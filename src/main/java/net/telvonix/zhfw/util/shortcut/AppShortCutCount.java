@@ -69,7 +69,7 @@ public class AppShortCutCount {
         int oldNumWebSocket = getShortcutNum();
         editor.putInt(SHORTCUT_ALL, oldNumWebSocket + 1);
         editor.commit();
-        return getShortcutNum();
+        return getShortcutNumByKey(SHORTCUT_ALL);
     }
 
 
