@@ -11,6 +11,7 @@
 package stubs.platform;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
@@ -32,6 +33,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -43,6 +45,7 @@ public class PlatformStandIn {
     private final String platformName;
     private final Map<String, String> salts = new ConcurrentHashMap<>();
     private final Map<String, Integer> faceFailures = new ConcurrentHashMap<>();
+    private final Set<String> noFaceOnFile = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private volatile String lastSalt = "";
@@ -68,6 +71,11 @@ public class PlatformStandIn {
     /** The value for the host app's PA_AUTH_WEB meta-data. */
     public String webRoot() {
         return apiRoot() + "web/";
+    }
+
+    /** Face checks that send this value (an ID number, a session...) are refused: no face on file. */
+    public void withoutFaceOnFile(String value) {
+        noFaceOnFile.add(value);
     }
 
     public void stop() {
@@ -156,7 +164,8 @@ public class PlatformStandIn {
 
     /**
      * The face paths of UserBiz/UserBizV2 (FaceUrlManager, FaceUrlManagerV2): a face image gives a
-     * ticket and bizNo made from what was sent; an empty image is refused with remainTimes.
+     * ticket, bizNo, operation code and key made from what was sent; an empty image, or a value with
+     * no face on file, is refused with remainTimes.
      */
     private JsonObject face(String path, Map<String, String> fields, byte[] image) {
         if (!path.startsWith("sdk/userCert/") && !path.startsWith("sdk/user/")
@@ -165,7 +174,7 @@ public class PlatformStandIn {
         }
         String caller = String.valueOf(fields.get("appId"));
         JsonObject data = new JsonObject();
-        if (image == null || image.length == 0) {
+        if (image == null || image.length == 0 || !Collections.disjoint(fields.values(), noFaceOnFile)) {
             int failures = faceFailures.merge(caller, 1, Integer::sum);
             data.addProperty("remainTimes", Math.max(0, FACE_TRIES - failures));
             return envelope("500", "人脸比对失败", data);
@@ -176,6 +185,13 @@ public class PlatformStandIn {
         data.addProperty("bizNo", made);
         data.addProperty("sessionId", made);
         data.addProperty("openId", fields.containsKey("openId") ? fields.get("openId") : made);
+        data.addProperty("operationCode", made);
+        data.addProperty("operationalKey", made);
+        JsonObject corporation = new JsonObject();
+        corporation.addProperty("corId", made);
+        JsonArray list = new JsonArray();
+        list.add(corporation);
+        data.add("list", list);
         data.addProperty("result", true);
         data.addProperty("remainTimes", FACE_TRIES);
         return envelope("200", "认证成功", data);
