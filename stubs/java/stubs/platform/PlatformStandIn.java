@@ -4,7 +4,7 @@
  * UserBizV2 call under "uap/app/" and "trust/app/", in the platform's envelope
  * {"code":"200","msg":..,"data":..}. Each answer is computed from the request. Signed calls are
  * checked as HttpRequestInterceptor signs them: x-api-sign is the SM3 of the sorted body fields
- * ("k=v&" each) plus the salt handed out to that appId, or plus x-api-timestamp for getSalt; a
+ * ("k=v&" each) plus the salt handed out to the x-api-appId app, or plus x-api-timestamp for getSalt; a
  * wrong or missing sign is refused. sdkAuth always refuses, so the SDK's licence check stays in
  * force.
  */
@@ -125,7 +125,9 @@ public class PlatformStandIn {
         if (path.equals("sdk/getSalt")) {
             tail = exchange.getRequestHeaders().getFirst("x-api-timestamp");
         } else {
-            tail = fields.containsKey("appId") ? salts.get(fields.get("appId")) : lastSalt;
+            // the app is named by the x-api-appId header that every call carries
+            String appId = exchange.getRequestHeaders().getFirst("x-api-appId");
+            tail = appId != null ? salts.get(appId) : lastSalt;
         }
         String given = exchange.getRequestHeaders().getFirst("x-api-sign");
         return tail != null && given != null && given.equalsIgnoreCase(sm3(sign + tail));
