@@ -3,7 +3,7 @@ package com.pingan.business.face.platform.iview;
 import com.garneren.lib.authnet.resp.PinganFaceCertResp;
 
 /**
- * What the face screens answer to FaceComparePresenter and to the detection timeout.
+ * What the face screens answer to FaceComparePresenter.
  */
 public interface IFaceCompareView {
 
@@ -13,6 +13,4 @@ public interface IFaceCompareView {
     void faceAndIdComparisonFail(String code, String msg);
 
     void faceAndIdComparisonSuccForRegist(PinganFaceCertResp resp);
-
-    void toFailedActivity(String msg);
 }
