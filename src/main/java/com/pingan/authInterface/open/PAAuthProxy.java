@@ -124,7 +124,7 @@ public class PAAuthProxy implements IPAAuth {
 
             String webHost = applicationInfo.metaData
                     .getString("PA_AUTH_WEB");
-            if (!TextUtils.isEmpty(host)) {
+            if (!TextUtils.isEmpty(webHost)) {
                 UrlConstants.WEBHOST_PRD = webHost;
                 UrlConstants.WEBHOST = UrlConstants.WEBHOST_PRD;
             }
