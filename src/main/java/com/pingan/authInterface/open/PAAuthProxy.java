@@ -164,6 +164,7 @@ public class PAAuthProxy implements IPAAuth {
 
     @Override
     public void regist(Context context, IPaCallback callback) {
+        personalLogin(context, callback);
     }
 
     /**

@@ -318,7 +318,7 @@ public class PAAuthV2Proxy implements IPAAuth {
 
     @Override
     public void regist(final Context context, final IPaCallback listener) {
-
+        personalLogin(context, listener);
     }
 
 
