@@ -601,7 +601,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             result.addProperty("msg", TextUtils.isEmpty(description) ? "认证失败" : description);
                             result.addProperty("code", RespCode.FAIL.getCode());
                             result.addProperty("data", "{}");
-                            activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                            activity.callbackJs(callJs + "('" + new Gson().toJson(result) + "')");
                         }
 
                         @Override
