@@ -908,4 +908,30 @@ public final class R {
         public static final int pasc_clear_edit_content = com.pingan.authInterface.R.drawable.pasc_clear_edit_content;
         public static final int userbase_keyboard_delete_img = com.pingan.authInterface.R.drawable.userbase_keyboard_delete_img;
     }
+
+    public static final class id {
+        public static final int cancel_tv = com.pingan.authInterface.R.id.cancel_tv;
+        public static final int check_id = com.pingan.authInterface.R.id.check_id;
+        public static final int close = com.pingan.authInterface.R.id.close;
+        public static final int confirm_tv = com.pingan.authInterface.R.id.confirm_tv;
+        public static final int desc = com.pingan.authInterface.R.id.desc;
+        public static final int img_id = com.pingan.authInterface.R.id.img_id;
+        public static final int iv_title_left = com.pingan.authInterface.R.id.iv_title_left;
+        public static final int lin_check = com.pingan.authInterface.R.id.lin_check;
+        public static final int line_view = com.pingan.authInterface.R.id.line_view;
+        public static final int ll_btn = com.pingan.authInterface.R.id.ll_btn;
+        public static final int rel_del_img = com.pingan.authInterface.R.id.rel_del_img;
+        public static final int title = com.pingan.authInterface.R.id.title;
+        public static final int user_ctv_title = com.pingan.authInterface.R.id.user_ctv_title;
+        public static final int vertical_line = com.pingan.authInterface.R.id.vertical_line;
+    }
+
+    public static final class layout {
+        public static final int pasc_widget_confirm_dialog = com.pingan.authInterface.R.layout.pasc_widget_confirm_dialog;
+    }
+
+    public static final class style {
+        public static final int InsetDialog = com.pingan.authInterface.R.style.InsetDialog;
+        public static final int style_dialog_select_item = com.pingan.authInterface.R.style.style_dialog_select_item;
+    }
 }

@@ -1,0 +1,5 @@
+package com.pingan.lib.platform.widget.dialog;
+
+public interface OnConfirmListener<T> {
+    void onConfirm(T dialog);
+}
