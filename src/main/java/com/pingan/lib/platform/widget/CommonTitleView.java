@@ -1,0 +1,44 @@
+package com.pingan.lib.platform.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garneren.lib.base.platform.R;
+
+/**
+ * Title bar: a back button (id iv_title_left) on the left and the title in the middle.
+ */
+public class CommonTitleView extends FrameLayout {
+
+    private final ImageView leftView;
+    private final TextView titleView;
+
+    public CommonTitleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int height = DensityUtils.dp2px(44);
+        leftView = new ImageView(context);
+        leftView.setId(R.id.iv_title_left);
+        leftView.setImageResource(R.drawable.pasc_widget_ic_back_black);
+        leftView.setScaleType(ImageView.ScaleType.CENTER);
+        addView(leftView, new LayoutParams(height, height, Gravity.START | Gravity.CENTER_VERTICAL));
+        titleView = new TextView(context);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        titleView.setTextColor(getResources().getColor(R.color.black_333333));
+        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setMinimumHeight(height);
+    }
+
+    public void setTitleText(String title) {
+        titleView.setText(title);
+    }
+
+    public void setOnLeftClickListener(View.OnClickListener listener) {
+        leftView.setOnClickListener(listener);
+    }
+}
