@@ -521,22 +521,22 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
     }
 
     @Override
-    protected void initTipColor(Bundle bundle) {
+    protected void applyThemeColor(Bundle bundle) {
         setTipColor(Color.parseColor(PAAuthAppProxy.THEME_COLOR));
     }
 
     @Override
-    protected void startFaceCompare(String photo, String bizNo) {
+    protected void onFaceImageCaptured(String photo, String bizNo) {
         faceAndIdComparision(photo, bizNo);
     }
 
     @Override
-    protected TextView getTimeTextView() {
+    protected TextView getTimeView() {
         return timeTv;
     }
 
     @Override
-    protected TextView getFaceHintTextView() {
+    protected TextView getFaceHintView() {
         return tvFaceHint;
     }
 
@@ -600,7 +600,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
      * Only the exit and overtime dialogs count here. The two error dialogs are not considered.
      */
     @Override
-    protected boolean isDialogShowing() {
+    protected boolean isAnyDialogShowing() {
         if ((exitDialog != null && exitDialog.getDialog() != null && exitDialog.getDialog().isShowing())
                 || (overTimeDialog != null && overTimeDialog.getDialog() != null && overTimeDialog.getDialog().isShowing())) {
             return true;
