@@ -132,7 +132,7 @@ public class BaseFaceDetectActivityTest {
 
     @Test
     public void cameraPreviewRunsInTheFrameLayoutWhileResumed() {
-        assertSame(activity.cameraView, activity.frameLayout.getChildAt(0));
+        assertSame(activity.cameraView, activity.getFrameLayout().getChildAt(0));
         ShadowSurfaceView surfaceView = Shadow.extract(activity.cameraView);
         for (SurfaceHolder.Callback callback : surfaceView.getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surfaceView.getFakeSurfaceHolder());
@@ -142,7 +142,7 @@ public class BaseFaceDetectActivityTest {
 
         controller.pause();
         assertTrue(shadowOf(camera).isReleased());
-        assertEquals(0, activity.frameLayout.getChildCount());
+        assertEquals(0, activity.getFrameLayout().getChildCount());
         controller.resume();
         assertNotSame(camera, activity.cameraView.getCamera());
     }
@@ -170,8 +170,8 @@ public class BaseFaceDetectActivityTest {
     @Test
     public void countdownRunsOutIntoTheTimeoutPathAndStopsTheCheck() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("20s", activity.timeView.getText().toString());
-        assertEquals(Color.BLUE, activity.timeView.getCurrentTextColor());
+        assertEquals("20s", activity.getTimeView().getText().toString());
+        assertEquals(Color.BLUE, activity.getTimeView().getCurrentTextColor());
         assertNull(activity.timeoutMessage);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
@@ -186,11 +186,11 @@ public class BaseFaceDetectActivityTest {
 
         activity.resumeFaceDetect();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("30s", activity.timeView.getText().toString());
+        assertEquals("30s", activity.getTimeView().getText().toString());
     }
 
     private String hint() {
-        return activity.hintView.getText().toString();
+        return activity.getFaceHintView().getText().toString();
     }
 
     private byte[] litFrame() {
