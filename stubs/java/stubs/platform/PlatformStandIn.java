@@ -49,6 +49,7 @@ public class PlatformStandIn {
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private volatile String lastSalt = "";
+    private volatile String lastFaceTicket;
 
     private PlatformStandIn(String city, String platformName) throws IOException {
         this.city = city;
@@ -76,6 +77,11 @@ public class PlatformStandIn {
     /** Face checks that send this value (an ID number, a session...) are refused: no face on file. */
     public void withoutFaceOnFile(String value) {
         noFaceOnFile.add(value);
+    }
+
+    /** The ticket (also bizNo, operation code...) of the last face check answered. */
+    public String lastFaceTicket() {
+        return lastFaceTicket;
     }
 
     public void stop() {
@@ -183,6 +189,7 @@ public class PlatformStandIn {
         }
         faceFailures.remove(caller);
         String made = sm3(path + new TreeMap<>(fields) + Hex.toHexString(image)).substring(0, 32).toLowerCase();
+        lastFaceTicket = made;
         data.addProperty("ticket", made);
         data.addProperty("bizNo", made);
         data.addProperty("sessionId", made);
