@@ -670,7 +670,6 @@ public class FaceCompareActivity extends BaseFaceDetectActivity implements View.
                     }
                     //成功跳转
                     gotoSuccess();
-                    finish();
                 }
             };
         } else if ("businessCodeAuth".equals(faceType)) {//业务码认证
