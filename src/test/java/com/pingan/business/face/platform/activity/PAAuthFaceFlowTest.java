@@ -1,0 +1,79 @@
+package com.pingan.business.face.platform.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.pingan.authInterface.listener.IPaCallback;
+import com.pingan.authInterface.open.IPAAuth;
+import com.pingan.authInterface.open.PAAuth;
+import com.pingan.lib.platform.user.RespCode;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The face checks of PAAuth: each from its entry point through the face screen (phone or pad) and
+ * the upload to the IPaCallback JSON that onCallback builds; the checks made before any screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PAAuthFaceFlowTest {
+    private FaceFlow flow;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        flow = new FaceFlow();
+        host = flow.host;
+    }
+
+    @After
+    public void tearDown() {
+        flow.stop();
+        PAAuth.getInstance().onDestroy();
+    }
+
+    private JsonObject run(Consumer<IPaCallback> entry) throws Exception {
+        final AtomicReference<JsonObject> answer = new AtomicReference<>();
+        entry.accept(answer::set);
+        flow.runUntil(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    private void assertAnswer(String msg, JsonObject answer) {
+        assertEquals(answer.toString(), RespCode.SUCCESS.getCode(), answer.get("code").getAsInt());
+        assertEquals(msg, answer.get("msg").getAsString());
+        assertEquals(flow.platform.lastFaceTicket(), answer.getAsJsonObject("data").get("operationalKey").getAsString());
+    }
+
+    @Test
+    public void v1PhoneAndBusinessCodeChecksRunThroughFaceCompareActivity() throws Exception {
+        IPAAuth auth = flow.startPAAuth("V1");
+        JsonObject refused = run(c -> auth.phoneAuth(host, "张三", "11010119900307451X", c));
+        assertEquals("身份证号码格式错误", refused.get("msg").getAsString());
+        assertNull(shadowOf(flow.application).getNextStartedActivity());
+
+        assertAnswer("认证成功", run(c -> auth.phoneAuth(host, "张三", "110101199003074514", c)));
+        assertAnswer("操作结束", run(c -> auth.businessCodeAuth(host, "B1", c)));
+    }
+
+    @Test
+    public void v2BusinessCodeChecksRunThroughThePhoneAndPadScreens() throws Exception {
+        IPAAuth auth = flow.startPAAuth("V2");
+        assertEquals("业务码不能为空", run(c -> auth.businessCodePadAuthV2(host, "", c)).get("msg").getAsString());
+        assertNull(shadowOf(flow.application).getNextStartedActivity());
+
+        assertAnswer("操作结束", run(c -> auth.businessCodeAuthV2(host, "B2", c)));
+        assertAnswer("操作结束", run(c -> auth.businessCodePadAuthV2(host, "B3", c)));
+    }
+}
