@@ -147,5 +147,8 @@ public interface UserApi {
     Single<BaseV2Resp<CommonFaceCertResp>> commonFaceCertV2(@Header("token") String token, @Url String url, @Body Object param);
 
     @POST
+    Single<BaseV2Resp<GetTicketByFaceResp>> ticketByFaceV2(@Url String url, @Body Object param);
+
+    @POST
     Single<BaseV2Resp<PinganFaceCertResp>> pinganFaceCertV2(@Header("token") String token, @Url String url, @Body Object param);
 }

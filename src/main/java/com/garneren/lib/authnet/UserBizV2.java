@@ -8,10 +8,12 @@ import com.garneren.lib.authnet.params.FaceCertV2Param;
 import com.garneren.lib.authnet.params.FaceRegistV2Param;
 import com.garneren.lib.authnet.params.GetCorInfoListByFaceV2Param;
 import com.garneren.lib.authnet.params.GetCorTicketByFaceV2Param;
+import com.garneren.lib.authnet.params.GetTicketByFaceV2Param;
 import com.garneren.lib.authnet.params.LegalFaceCertByQrCodeV2Param;
 import com.garneren.lib.authnet.resp.BaseV2Resp;
 import com.garneren.lib.authnet.resp.CommonFaceCertResp;
 import com.garneren.lib.authnet.resp.GetCorListByFaceResp;
+import com.garneren.lib.authnet.resp.GetTicketByFaceResp;
 import com.garneren.lib.authnet.resp.LegalFaceCertResp;
 import com.garneren.lib.authnet.resp.PinganFaceCertResp;
 import com.garneren.lib.authnet.resp.TwiceCertResp;
@@ -31,6 +33,14 @@ public class UserBizV2 {
     public static Single<Object> faceCertV2(String photo, String imageToken, String businessCode) {
         return send(api().faceV2(FaceUrlManagerV2.getInstance().faceAuthV2ByBusinessCode(),
                 new FaceCertV2Param(businessCode, photo, imageToken)));
+    }
+
+    /**
+     * 刷脸登录: the ticket of the user with this mobile number.
+     */
+    public static Single<GetTicketByFaceResp> getTicketByFace(String photo, String imageToken, String mobile) {
+        return send(api().ticketByFaceV2(FaceUrlManagerV2.getInstance().getTicketByFace(),
+                new GetTicketByFaceV2Param(photo, imageToken, mobile)));
     }
 
     public static Single<Object> getCorTicketByFace(String photo, String imageToken, String corId, String handlerId) {
