@@ -17,7 +17,6 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -33,6 +32,7 @@ import com.pingan.business.auth.module.PascAuthManagerV2Impl;
 import com.pingan.business.auth.module.util.Constants;
 import com.pingan.business.face.platform.activity.FaceCompareV2Activity;
 import com.pingan.business.face.platform.activity.FaceDetectLoginActivity;
+import com.pingan.business.face.platform.activity.FaceFlow;
 import com.pingan.lib.platform.event.BaseEvent;
 import com.pingan.lib.platform.user.UrlConstants;
 
@@ -51,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -68,6 +67,7 @@ import stubs.platform.PlatformStandIn;
 public class UserWebViewActivityTest {
     private static final String QUERY = "&from=pasdk&theme=blue&appId=app-1";
 
+    private FaceFlow flow;
     private PlatformStandIn platform;
     private Application application;
     private Activity host;
@@ -77,13 +77,9 @@ public class UserWebViewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        platform = PlatformStandIn.start("nantong", "通城");
-        application = RuntimeEnvironment.getApplication();
-        Bundle metaData = new Bundle();
-        metaData.putString("PA_AUTH_API", platform.apiRoot());
-        metaData.putString("PA_AUTH_WEB", platform.webRoot());
-        shadowOf(application.getPackageManager())
-                .getInternalMutablePackageInfo(application.getPackageName()).applicationInfo.metaData = metaData;
+        flow = new FaceFlow();
+        platform = flow.platform;
+        application = flow.application;
         UrlConstants.apiVersion = "V2";
         auth = PAAuth.getInstance();
         auth.init(application, "app-1");
@@ -99,8 +95,7 @@ public class UserWebViewActivityTest {
 
     @After
     public void tearDown() {
-        UrlConstants.verifySuccess = false;
-        platform.stop();
+        flow.stop();
     }
 
     private static void waitUntil(Callable<Boolean> condition) throws Exception {
@@ -316,9 +311,20 @@ public class UserWebViewActivityTest {
         Intent login = shadowOf(page).getNextStartedActivity();
         assertEquals(FaceDetectLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("13800000000", login.getStringExtra(UrlConstants.MOBILE_NUMBER));
-        Robolectric.buildActivity(FaceDetectLoginActivity.class, login).setup().get().onBackPressed();
-        JsonObject cancelled = answerTo(page, "onFaceLogin", "l1");
-        assertEquals("l1", cancelled.get("id").getAsString());
+        flow.open(login);
+        flow.runUntil(() -> flow.top() == null);
+        JsonObject loggedIn = answerTo(page, "onFaceLogin", "l1");
+        assertEquals(0, loggedIn.get("code").getAsInt());
+        String ticket = platform.lastFaceTicket();
+        assertEquals(JsonParser.parseString("{\"ticket\":\"" + ticket + "\",\"openId\":\"" + ticket + "\",\"sessionId\":\""
+                + ticket + "\",\"operationCode\":\"" + ticket + "\"}"), loggedIn.get("data"));
+
+        bridge(page).faceLogin("{\"id\":\"l2\",\"mobile\":\"13800000000\"}", "onFaceLogin");
+        shadowOf(Looper.getMainLooper()).idle();
+        flow.open(shadowOf(page).getNextStartedActivity());
+        flow.top().onBackPressed();
+        JsonObject cancelled = answerTo(page, "onFaceLogin", "l2");
+        assertEquals("l2", cancelled.get("id").getAsString());
         assertEquals(-999, cancelled.get("code").getAsInt());
     }
 }

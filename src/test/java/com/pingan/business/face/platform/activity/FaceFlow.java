@@ -146,7 +146,7 @@ public class FaceFlow {
     }
 
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws Exception {
+    public void open(Intent intent) throws Exception {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause();
         }
