@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.garneren.business.face.platform.R;
+import com.garneren.lib.authnet.UserBiz;
 import com.garneren.lib.authnet.UserBizV2;
 import com.garneren.lib.authnet.resp.BaseRespV2Observer;
 import com.garneren.lib.authnet.resp.CommonFaceCertResp;
@@ -77,12 +79,14 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
     String faceType = "";
 
     /**
-     * Used for businessCodeAuthV2. On success it posts the business-code success event with the
-     * reply JSON and finishes. On any error it posts the fail event and finishes, with no retry
-     * dialog.
+     * Used for businessCodeAuth (V1's call, with the photo's bytes) and businessCodeAuthV2. On
+     * success it posts the business-code success event with the reply JSON and finishes. On any
+     * error it posts the fail event and finishes, with no retry dialog.
      */
     private void authByBase64(String photo, String bizNo) {
-        UserBizV2.faceCertV2(photo, bizNo, businessCode).subscribe(new BaseRespV2Observer<Object>() {
+        ("businessCodeAuth".equals(faceType)
+                ? UserBiz.businessCodeAuthByFace(Base64.decode(photo, Base64.NO_WRAP), businessCode, appId)
+                : UserBizV2.faceCertV2(photo, bizNo, businessCode)).subscribe(new BaseRespV2Observer<Object>() {
             @Override
             public void onError(String message) {
                 // A reply can arrive after the user has left the screen. Nothing is touched once
@@ -439,7 +443,37 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                             gotoSuccess();
                         }
                     });
-        } else if ("businessCodeAuthV2".equals(faceType)) {
+        } else if ("faceOnly".equals(faceType)) {
+            // V1's face-only call with the photo's bytes. Set first so both result screens get it.
+            isCertOnly = true;
+            UserBiz.authByFace(Base64.decode(photo, Base64.NO_WRAP), mRealName, cardNo, appId)
+                    .subscribe(new BaseRespV2Observer<Object>() {
+                        @Override
+                        public void onError(String message) {
+                            if (isFinishing()) {
+                                return;
+                            }
+                            faceAndIdComparisonFail("0", message);
+                        }
+
+                        @Override
+                        public void onSuccess(Object o) {
+                            super.onSuccess(o);
+                            dismissLoading();
+                            JsonObject jsonObject = new Gson().fromJson(String.valueOf(o), JsonObject.class);
+                            // A reply without operationalKey is a failure, as in V1.
+                            if (!jsonObject.has("operationalKey")) {
+                                onError("认证失败");
+                                return;
+                            }
+                            mBizNo = String.valueOf(jsonObject);
+                            if (detectTimer != null) {
+                                detectTimer.cancel();
+                            }
+                            gotoSuccess();
+                        }
+                    });
+        } else if ("businessCodeAuthV2".equals(faceType) || "businessCodeAuth".equals(faceType)) {
             // This flow reports its result through EventBus and finishes itself, without using
             // gotoSuccess. The return keeps it out of the shared path.
             authByBase64(photo, bizNo);
