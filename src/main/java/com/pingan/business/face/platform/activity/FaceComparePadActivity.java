@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.garneren.business.face.platform.R;
+import com.garneren.lib.authnet.UserBiz;
 import com.garneren.lib.authnet.UserBizV2;
 import com.garneren.lib.authnet.resp.BaseRespV2Observer;
 import com.garneren.lib.authnet.resp.FaceAndIdComparisonErrorResp;
@@ -82,11 +84,14 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
     }
 
     /**
-     * Success only counts when the response JSON has "operationalKey". A missing key goes through
-     * onError below, which posts the failure event and finishes the screen.
+     * businessCodeAuth goes through V1's call with the photo's bytes, businessCodeAuthV2 through
+     * the V2 one. Success only counts when the response JSON has "operationalKey". A missing key
+     * goes through onError below, which posts the failure event and finishes the screen.
      */
     private void authByBase64(String bestImageBase64, String idCardBase64) {
-        UserBizV2.faceCertV2(bestImageBase64, idCardBase64, businessCode)
+        ("businessCodeAuth".equals(faceType)
+                ? UserBiz.businessCodeAuthByFace(mFaceBytes, businessCode, appId)
+                : UserBizV2.faceCertV2(bestImageBase64, idCardBase64, businessCode))
                 .subscribe(new BaseRespV2Observer<Object>() {
                     @Override
                     public void onSuccess(Object resultbean) {
@@ -134,14 +139,44 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
     }
 
     /**
-     * Only the "businessCodeAuthV2" type is served. Any other value, including the empty default
-     * when no extras came in, shows a toast and closes the screen. finish() also ends the loading
-     * shown just before.
+     * The business-code types report through EventBus; no type with a CARDNO (padAuth) is the
+     * face-only check, which opens the success or fail screen. Anything else, including the empty
+     * default when no extras came in, shows a toast and closes the screen. finish() also ends the
+     * loading shown just before.
      */
     private void faceAndIdComparision(String bestImageBase64, String idCardBase64) {
         showLoading("", false);
-        if ("businessCodeAuthV2".equals(faceType)) {
+        mFaceBytes = Base64.decode(bestImageBase64, Base64.NO_WRAP);
+        if ("businessCodeAuthV2".equals(faceType) || "businessCodeAuth".equals(faceType)) {
             authByBase64(bestImageBase64, idCardBase64);
+        } else if (TextUtils.isEmpty(faceType) && !TextUtils.isEmpty(cardNo)) {
+            UserBiz.authByFace(mFaceBytes, mRealName, cardNo, appId)
+                    .subscribe(new BaseRespV2Observer<Object>() {
+                        @Override
+                        public void onSuccess(Object resultbean) {
+                            super.onSuccess(resultbean);
+                            dismissLoading();
+                            JsonObject jsonObject = new Gson().fromJson(String.valueOf(resultbean), JsonObject.class);
+                            // As in V1's faceOnly, a reply without operationalKey is a failure.
+                            if (!jsonObject.has("operationalKey")) {
+                                onError("认证失败");
+                                return;
+                            }
+                            mBizNo = String.valueOf(jsonObject);
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            gotoSuccess();
+                        }
+
+                        @Override
+                        public void onError(String s) {
+                            if (isFinishing()) {
+                                return;
+                            }
+                            faceAndIdComparisonFail("0", s);
+                        }
+                    });
         } else {
             ToastUtils.toastMsg("不支持的业务");
             finish();
