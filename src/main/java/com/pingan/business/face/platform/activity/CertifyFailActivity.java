@@ -52,7 +52,8 @@ public class CertifyFailActivity extends BaseStatusBarActivity implements View.O
             // GONE keeps its space in the layout.
             if (!"认证失败".equalsIgnoreCase(msg) && !TextUtils.isEmpty(msg)) {
                 tvErrorMsg.setVisibility(View.VISIBLE);
-                tvErrorMsg.setText(msg);
+                // The attempts left follow the message when the platform sent them.
+                tvErrorMsg.setText(intent.hasExtra("CERT_FAIL_REMAIN_COUNT") ? msg + "（剩余" + remainCount + "次）" : msg);
 
             } else {
                 tvErrorMsg.setVisibility(View.INVISIBLE);

@@ -28,7 +28,7 @@ public class CertifyFailPadActivity extends BaseStatusBarActivity implements Vie
         if (extra != null) {
             String errorMsg = extra.getExtras().getString("CERT_FAIL_MSG");
             TextView errorMsgTV = (TextView) findViewById(R.id.user_activity_certifyFail_tvErrorMsg);
-            extra.getExtras().getInt("CERT_FAIL_REMAIN_COUNT", 0);
+            int remainCount = extra.getExtras().getInt("CERT_FAIL_REMAIN_COUNT", 0);
             CommonTitleView titleView = (CommonTitleView) findViewById(R.id.user_ctv_title);
             certificationType = extra.getExtras().getInt("CERT_TYPE", -1);
             // Type 1 uses the scan-face title and type 3 a fixed result title. Any other value,
@@ -46,7 +46,8 @@ public class CertifyFailPadActivity extends BaseStatusBarActivity implements Vie
                 errorMsgTV.setVisibility(View.INVISIBLE);
             } else {
                 errorMsgTV.setVisibility(View.VISIBLE);
-                errorMsgTV.setText(errorMsg);
+                // The attempts left follow the message when the platform sent them.
+                errorMsgTV.setText(extra.hasExtra("CERT_FAIL_REMAIN_COUNT") ? errorMsg + "（剩余" + remainCount + "次）" : errorMsg);
             }
         }
     }

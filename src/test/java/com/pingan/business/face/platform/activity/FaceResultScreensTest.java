@@ -59,8 +59,7 @@ public class FaceResultScreensTest {
     private CertifyFailActivity refused(int remainTimes) throws Exception {
         flow.runUntil(() -> flow.top() instanceof CertifyFailActivity && !flow.top().isFinishing());
         CertifyFailActivity fail = (CertifyFailActivity) flow.top();
-        assertEquals("人脸比对失败", ((TextView) fail.findViewById(R.id.user_activity_certifyFail_tvErrorMsg)).getText().toString());
-        assertEquals(remainTimes, fail.getIntent().getIntExtra("CERT_FAIL_REMAIN_COUNT", -1));
+        assertEquals("人脸比对失败（剩余" + remainTimes + "次）", ((TextView) fail.findViewById(R.id.user_activity_certifyFail_tvErrorMsg)).getText().toString());
         return fail;
     }
 
