@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import com.garneren.business.face.platform.R;
 import com.google.gson.JsonObject;
 import com.pingan.authInterface.listener.IPaCallback;
 import com.pingan.authInterface.open.IPAAuth;
@@ -57,7 +59,7 @@ public class PAAuthFaceFlowTest {
     }
 
     @Test
-    public void v1PhoneAndBusinessCodeChecksRunThroughFaceCompareActivity() throws Exception {
+    public void v1PhoneAndBusinessCodeChecksRunThroughThePhoneAndPadScreens() throws Exception {
         IPAAuth auth = flow.startPAAuth("V1");
         JsonObject refused = run(c -> auth.phoneAuth(host, "张三", "11010119900307451X", c));
         assertEquals("身份证号码格式错误", refused.get("msg").getAsString());
@@ -65,6 +67,8 @@ public class PAAuthFaceFlowTest {
 
         assertAnswer("认证成功", run(c -> auth.phoneAuth(host, "张三", "110101199003074514", c)));
         assertAnswer("操作结束", run(c -> auth.businessCodeAuth(host, "B1", c)));
+        assertAnswer("认证成功", run(c -> auth.padAuth(host, "张三", "110101199003074514", c)));
+        assertAnswer("操作结束", run(c -> auth.businessCodePadAuth(host, "B4", c)));
     }
 
     @Test
@@ -75,5 +79,21 @@ public class PAAuthFaceFlowTest {
 
         assertAnswer("操作结束", run(c -> auth.businessCodeAuthV2(host, "B2", c)));
         assertAnswer("操作结束", run(c -> auth.businessCodePadAuthV2(host, "B3", c)));
+        assertAnswer("认证成功", run(c -> auth.phoneAuth(host, "张三", "110101199003074514", c)));
+        assertAnswer("操作结束", run(c -> auth.businessCodeAuth(host, "B5", c)));
+    }
+
+    @Test
+    public void aPadRefusalShowsItsMessageAndCountAndReturnFails() throws Exception {
+        IPAAuth auth = flow.startPAAuth("V2");
+        flow.platform.withoutFaceOnFile("110101199003074514");
+        AtomicReference<JsonObject> answer = new AtomicReference<>();
+        auth.padAuth(host, "张三", "110101199003074514", answer::set);
+        flow.runUntil(() -> flow.top() instanceof CertifyFailPadActivity);
+        CertifyFailPadActivity fail = (CertifyFailPadActivity) flow.top();
+        assertEquals("人脸比对失败（剩余2次）", ((TextView) fail.findViewById(R.id.user_activity_certifyFail_tvErrorMsg)).getText().toString());
+        fail.tvReturn.performClick();
+        flow.runUntil(() -> answer.get() != null);
+        assertEquals(RespCode.FAIL.getCode(), answer.get().get("code").getAsInt());
     }
 }
