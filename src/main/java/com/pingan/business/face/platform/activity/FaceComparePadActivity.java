@@ -52,7 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Tablet face-comparison screen. It sends the captured face image and the ID card image to the
- * server, and reports the result through EventBus events before closing.
+ * server, and reports the result through EventBus events before closing (the face-only check
+ * through the success or fail screen).
  */
 public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements View.OnClickListener, IFaceCompareView, CameraSurfaceView.PreviewCallback {
 
