@@ -162,7 +162,9 @@ public class PlatformStandIn {
             case "sdk/user/getUrls":
                 for (String page : new String[]{"authorizedLoginUrl", "faceAuthUrl", "secondAuthUrl",
                         "legalAuthUrl", "legalAuthorizedLoginUrl"}) {
-                    data.addProperty(page, webRoot() + page.replace("Url", "") + "?appId=" + appId);
+                    // openQRCode appends "/?data=..." to all but secondAuthUrl, which takes "&operationCode=..."
+                    data.addProperty(page, webRoot() + page.replace("Url", "")
+                            + ("secondAuthUrl".equals(page) ? "?appId=" : "/") + appId);
                 }
                 return envelope("200", "成功", data);
             default:

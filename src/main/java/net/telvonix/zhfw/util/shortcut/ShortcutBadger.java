@@ -3,11 +3,8 @@ package net.telvonix.zhfw.util.shortcut;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -16,9 +13,6 @@ public class ShortcutBadger {
     private static final String TAG = "ShortcutBadger";
 
     private static final String INTENT_ACTION = "android.intent.action.BADGE_COUNT_UPDATE";
-
-    /** launcher-specific badgers; a launcher none of them supports gets the plain broadcast */
-    private static final List<Badger> BADGERS = new ArrayList<>();
 
     private static final Badger DEFAULT_BADGER = new Badger() {
         @Override
@@ -43,24 +37,11 @@ public class ShortcutBadger {
             return false;
         }
         try {
-            getBadger(context).executeBadge(context, launchIntent.getComponent(), badgeCount);
+            DEFAULT_BADGER.executeBadge(context, launchIntent.getComponent(), badgeCount);
             return true;
         } catch (ShortcutBadgeException e) {
             Log.e(TAG, "badge count not applied", e);
             return false;
         }
-    }
-
-    private static Badger getBadger(Context context) {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        ResolveInfo launcher = context.getPackageManager().resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY);
-        if (launcher != null && launcher.activityInfo != null) {
-            for (Badger badger : BADGERS) {
-                if (badger.getSupportLaunchers().contains(launcher.activityInfo.packageName)) {
-                    return badger;
-                }
-            }
-        }
-        return DEFAULT_BADGER;
     }
 }

@@ -166,8 +166,9 @@ public class UserWebViewActivityTest {
         for (int type : new int[]{2, 3, 5}) {
             String json = "{\"type\":" + type + ",\"payload\":{\"qrSerialNum\":\"Q" + type + "\"}}";
             String code = "paunifyauth||H1||" + Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
-            assertEquals(pages[type] + "/?data=" + URLEncoder.encode(json, "UTF-8") + "&from=pasdk",
-                    opened(() -> auth.openQRCode(host, code, "U1", callback)));
+            String url = opened(() -> auth.openQRCode(host, code, "U1", callback));
+            assertEquals(pages[type] + "/?data=" + URLEncoder.encode(json, "UTF-8") + "&from=pasdk", url);
+            assertEquals(json, Uri.parse(url).getQueryParameter("data"));
             assertEquals("Q" + type, Constants.qrSerialNum);
         }
 
