@@ -6,27 +6,29 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garneren.lib.base.platform.R;
 
 /**
- * Title bar: a back button (id iv_title_left) on the left and the title in the middle.
+ * Title bar: a back button (id iv_title_left, its image and the word 返回) on the left and the title in the middle.
  */
 public class CommonTitleView extends FrameLayout {
 
-    private final ImageView leftView;
+    private final TextView leftView;
     private final TextView titleView;
 
     public CommonTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int height = DensityUtils.dp2px(44);
-        leftView = new ImageView(context);
+        leftView = new TextView(context);
         leftView.setId(R.id.iv_title_left);
-        leftView.setImageResource(R.drawable.pasc_widget_ic_back_black);
-        leftView.setScaleType(ImageView.ScaleType.CENTER);
-        addView(leftView, new LayoutParams(height, height, Gravity.START | Gravity.CENTER_VERTICAL));
+        leftView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.pasc_widget_ic_back_black, 0, 0, 0);
+        leftView.setText(com.pingan.authInterface.R.string.user_certify_return);
+        leftView.setTextColor(getResources().getColor(R.color.black_333333));
+        leftView.setGravity(Gravity.CENTER_VERTICAL);
+        leftView.setPadding(DensityUtils.dp2px(12), 0, DensityUtils.dp2px(12), 0);
+        addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.START | Gravity.CENTER_VERTICAL));
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleView.setTextColor(getResources().getColor(R.color.black_333333));

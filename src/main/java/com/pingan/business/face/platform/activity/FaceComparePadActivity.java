@@ -427,13 +427,14 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
             faceType = bundle.getString("type");
         }
         // The post runs after the first layout pass, when shadeView has real sizes. The ring gets
-        // the shade's width and twice its height; a 400×300 shade gives a 400×600 ring.
+        // the shade's width and two thirds of its height, as on the phone screens, so that it
+        // rings the shade's window and the hint and countdown below it stay on the screen.
         circleProcessView.post(new Runnable() {
             @Override
             public void run() {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) circleProcessView.getLayoutParams();
                 layoutParams.width = shadeView.getWidth();
-                layoutParams.height = shadeView.getHeight() * 2;
+                layoutParams.height = (int) (shadeView.getHeight() / 1.5);
                 circleProcessView.setLayoutParams(layoutParams);
             }
         });

@@ -1,6 +1,7 @@
 package com.pingan.business.face.platform.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,6 +60,8 @@ public class FaceResultScreensTest {
     private CertifyFailActivity refused(int remainTimes) throws Exception {
         flow.runUntil(() -> flow.top() instanceof CertifyFailActivity && !flow.top().isFinishing());
         CertifyFailActivity fail = (CertifyFailActivity) flow.top();
+        assertNull(fail.getActionBar());
+        assertEquals("返回", ((TextView) fail.findViewById(R.id.iv_title_left)).getText().toString());
         assertEquals("人脸比对失败（剩余" + remainTimes + "次）", ((TextView) fail.findViewById(R.id.user_activity_certifyFail_tvErrorMsg)).getText().toString());
         return fail;
     }

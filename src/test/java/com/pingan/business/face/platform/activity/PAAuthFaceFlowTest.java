@@ -2,8 +2,11 @@ package com.pingan.business.face.platform.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garneren.business.face.platform.R;
@@ -13,6 +16,7 @@ import com.pingan.authInterface.open.IPAAuth;
 import com.pingan.authInterface.open.PAAuth;
 import com.pingan.lib.platform.user.RespCode;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -81,6 +85,19 @@ public class PAAuthFaceFlowTest {
         assertAnswer("操作结束", run(c -> auth.businessCodePadAuthV2(host, "B3", c)));
         assertAnswer("认证成功", run(c -> auth.phoneAuth(host, "张三", "110101199003074514", c)));
         assertAnswer("操作结束", run(c -> auth.businessCodeAuth(host, "B5", c)));
+    }
+
+    @Test
+    public void thePadScreenShowsItsHintAndCountdownBelowTheCircleWithNoActionBar() throws Exception {
+        IPAAuth auth = flow.startPAAuth("V2");
+        auth.padAuth(host, "张三", "110101199003074514", answer -> { });
+        flow.open(shadowOf(flow.application).getNextStartedActivity());
+        FaceComparePadActivity pad = (FaceComparePadActivity) flow.top();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNull(pad.getActionBar());
+        assertTrue(pad.getFaceHintView().getTop() >= pad.findViewById(R.id.cpv_face).getBottom());
+        View screen = pad.getWindow().getDecorView();
+        assertTrue(pad.getTimeView().getBottom() <= screen.getHeight());
     }
 
     @Test
