@@ -16,8 +16,16 @@ public class StatusBarUtils {
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
+    /**
+     * An opaque colour also ends setTranslucent's layout under the status bar, so the content
+     * starts below it.
+     */
     public static void setStatusBarBgColor(Activity activity, int color) {
         activity.getWindow().setStatusBarColor(color);
+        if (Color.alpha(color) == 0xff) {
+            View decorView = activity.getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        }
     }
 
     /**

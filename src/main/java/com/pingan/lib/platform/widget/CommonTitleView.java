@@ -1,5 +1,6 @@
 package com.pingan.lib.platform.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -12,6 +13,7 @@ import com.garneren.lib.base.platform.R;
 
 /**
  * Title bar: a back button (id iv_title_left, its image and the word 返回) on the left and the title in the middle.
+ * The back button acts as the screen's back until setOnLeftClickListener replaces it.
  */
 public class CommonTitleView extends FrameLayout {
 
@@ -28,6 +30,14 @@ public class CommonTitleView extends FrameLayout {
         leftView.setTextColor(getResources().getColor(R.color.black_333333));
         leftView.setGravity(Gravity.CENTER_VERTICAL);
         leftView.setPadding(DensityUtils.dp2px(12), 0, DensityUtils.dp2px(12), 0);
+        if (context instanceof Activity) {
+            leftView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((Activity) getContext()).onBackPressed();
+                }
+            });
+        }
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.START | Gravity.CENTER_VERTICAL));
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);

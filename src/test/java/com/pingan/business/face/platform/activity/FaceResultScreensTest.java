@@ -2,22 +2,32 @@ package com.pingan.business.face.platform.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garneren.business.face.platform.R;
 import com.pingan.business.auth.PascAuthManager;
 import com.pingan.business.auth.PascUserListener;
+import com.pingan.lib.platform.event.BaseEvent;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +55,13 @@ public class FaceResultScreensTest {
             answer.set("success");
         }
     };
+
+    private final List<String> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(BaseEvent event) {
+        posted.add(event.getTag());
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -77,6 +94,27 @@ public class FaceResultScreensTest {
         flow.runUntil(() -> answer.get() != null);
         assertEquals("failed -1", answer.get());
         flow.runUntil(() -> flow.top() == null);
+    }
+
+    @Test
+    public void theResultScreensLayOutBelowTheStatusBarAndTheirTitleBackActsAsBack() {
+        EventBus.getDefault().register(this);
+        try {
+            for (Class<? extends Activity> screen : List.of(CertifyFailActivity.class, CertifyFailPadActivity.class, CertifySuccActivity.class, CertifySuccPadActivity.class)) {
+                Intent intent = new Intent(flow.application, screen).putExtra("CERT_TYPE", 1);
+                Activity backed = Robolectric.buildActivity(screen, intent).setup().get();
+                backed.onBackPressed();
+                Activity titled = Robolectric.buildActivity(screen, intent).setup().get();
+                assertEquals(0, titled.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                titled.findViewById(R.id.iv_title_left).performClick();
+                assertTrue(screen + " closes", titled.isFinishing());
+                assertEquals(screen + " posts as back does", 2, posted.size());
+                assertEquals(posted.get(0), posted.remove(1));
+                posted.clear();
+            }
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Test
