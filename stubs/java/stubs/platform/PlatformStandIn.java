@@ -216,7 +216,10 @@ public class PlatformStandIn {
         return reply;
     }
 
-    /** Puts each text part into fields (the ones the SDK signs) and returns the "file" part. */
+    /**
+     * Puts each text part (multipart or no content type: the ones the SDK signs) into fields and
+     * returns the "file" part.
+     */
     private static byte[] parseMultipart(byte[] body, String boundary, Map<String, String> fields) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         byte[] file = null;
@@ -233,7 +236,8 @@ public class PlatformStandIn {
             }
             String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (headers.toLowerCase().contains("content-type: multipart")) {
+            String type = headers.toLowerCase();
+            if (!type.contains("content-type:") || type.contains("content-type: multipart")) {
                 fields.put(name, new String(bytes, StandardCharsets.UTF_8));
             } else if (name.equals("file")) {
                 file = bytes;

@@ -642,24 +642,30 @@ public class PAAuthProxy implements IPAAuth {
         initEventBus();
         if (UrlConstants.verifySuccess) {
             if (!TextUtils.isEmpty(qrCode) && qrCode.startsWith("paunifyauth||")) {
-                String content = qrCode.split("paunifyauth\\|\\|")[1];
-                if (TextUtils.isEmpty(content)) {
+                // A payload that is cut short, not Base64, not JSON or without an int "type" is
+                // an illegal code.
+                try {
+                    String content = qrCode.split("paunifyauth\\|\\|")[1];
+                    if (TextUtils.isEmpty(content)) {
+                        return getFailResopnse("非法二维码");
+                    }
+                    // For content "H1||<b64>", headInfo is "H1||" and removing it leaves the Base64
+                    // payload.
+                    String headInfo = content.split("\\|\\|")[0] + "||";
+                    String qrJsonStr = content.replace(headInfo, "");
+                    // new String(byte[]) uses the platform default charset, which is UTF-8 on Android.
+                    String decodedString = new String(Base64.decode(qrJsonStr.getBytes(), Base64.DEFAULT));
+                    JsonObject object = new Gson().fromJson(decodedString, JsonObject.class);
+                    JsonObject data = new JsonObject();
+                    // The decoded JSON must contain a "type" field that can be read as an int.
+                    data.addProperty("type", object.get("type").getAsInt());
+                    response.addProperty("code", RespCode.SUCCESS.getCode());
+                    response.addProperty("msg", "扫码成功");
+                    response.add("data", data);
+                    return response;
+                } catch (RuntimeException e) {
                     return getFailResopnse("非法二维码");
                 }
-                // For content "H1||<b64>", headInfo is "H1||" and removing it leaves the Base64
-                // payload.
-                String headInfo = content.split("\\|\\|")[0] + "||";
-                String qrJsonStr = content.replace(headInfo, "");
-                // new String(byte[]) uses the platform default charset, which is UTF-8 on Android.
-                String decodedString = new String(Base64.decode(qrJsonStr.getBytes(), Base64.DEFAULT));
-                JsonObject object = new Gson().fromJson(decodedString, JsonObject.class);
-                JsonObject data = new JsonObject();
-                // The decoded JSON must contain a "type" field that can be read as an int.
-                data.addProperty("type", object.get("type").getAsInt());
-                response.addProperty("code", RespCode.SUCCESS.getCode());
-                response.addProperty("msg", "扫码成功");
-                response.add("data", data);
-                return response;
             }
             return getFailResopnse("非法二维码");
         }
@@ -678,28 +684,32 @@ public class PAAuthProxy implements IPAAuth {
 
 
             if (TextUtils.isEmpty(qrCode) || !qrCode.startsWith("paunifyauth||")) {
-                callback.onComplete(getFailResopnse("非法二维码"));
-            } else {
-                // strip the prefix and the header segment, the rest is the Base64-encoded JSON payload
-                String content = qrCode.split("paunifyauth\\|\\|")[1];
-                if (TextUtils.isEmpty(content)) {
+                if (callback != null) {
                     callback.onComplete(getFailResopnse("非法二维码"));
-                    return;
                 }
-                String headInfo = content.split("\\|\\|")[0] + "||";
-                String qrJsonStr = content.replace(headInfo, "");
-                String decodedString = new String(Base64.decode(qrJsonStr.getBytes(), Base64.DEFAULT));
-                JsonObject object = new Gson().fromJson(decodedString, JsonObject.class);
-
-                // Only the type 1 URL sends this modified object. Types 2, 3 and 5 send the
-                // decoded string, which does not contain openId.
-                object.addProperty("openId", userId);
-                JsonObject payload = object.getAsJsonObject("payload");
-                // The serial number is stored globally before the type is checked. This happens
-                // even when type 1 returns early below.
-                Constants.qrSerialNum = payload.get("qrSerialNum").getAsString();
+            } else {
                 Intent intent = new Intent(context, UserWebViewActivity.class);
                 try {
+                    // strip the prefix and the header segment, the rest is the Base64-encoded JSON payload
+                    String content = qrCode.split("paunifyauth\\|\\|")[1];
+                    if (TextUtils.isEmpty(content)) {
+                        if (callback != null) {
+                            callback.onComplete(getFailResopnse("非法二维码"));
+                        }
+                        return;
+                    }
+                    String headInfo = content.split("\\|\\|")[0] + "||";
+                    String qrJsonStr = content.replace(headInfo, "");
+                    String decodedString = new String(Base64.decode(qrJsonStr.getBytes(), Base64.DEFAULT));
+                    JsonObject object = new Gson().fromJson(decodedString, JsonObject.class);
+
+                    // Only the type 1 URL sends this modified object. Types 2, 3 and 5 send the
+                    // decoded string, which does not contain openId.
+                    object.addProperty("openId", userId);
+                    JsonObject payload = object.getAsJsonObject("payload");
+                    // The serial number is stored globally before the type is checked. This happens
+                    // even when type 1 returns early below.
+                    Constants.qrSerialNum = payload.get("qrSerialNum").getAsString();
                     if (object.get("type").getAsInt() == 1) {
                         // Type 1 needs a logged-in user. Without userId the user only sees a
                         // toast, and the callback is not called.
@@ -719,9 +729,22 @@ public class PAAuthProxy implements IPAAuth {
                     } else if (object.get("type").getAsInt() == 5) {
                         String url = UrlConstants.legalAuthUrl + "/?data=" + URLEncoder.encode(decodedString, "UTF-8") + "&from=pasdk";
                         intent.putExtra("url", url);
+                    } else {
+                        // no page serves another type
+                        if (callback != null) {
+                            callback.onComplete(getFailResopnse("非法二维码"));
+                        }
+                        return;
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (RuntimeException e) {
+                    // a payload cut short, not Base64, not JSON, or without payload.qrSerialNum or
+                    // an int type
+                    if (callback != null) {
+                        callback.onComplete(getFailResopnse("非法二维码"));
+                    }
+                    return;
                 }
                 context.startActivity(intent);
 

@@ -215,24 +215,30 @@ public class PAAuthV2Proxy implements IPAAuth {
         initEventBus();
         if (UrlConstants.verifySuccess) {
             if (!TextUtils.isEmpty(qCode) && qCode.startsWith("paunifyauth||")) {
-                String b64 = qCode.split("paunifyauth\\|\\|")[1];
-                if (TextUtils.isEmpty(b64)) {
+                // A payload that is cut short, not Base64, not JSON or without an int "type" is
+                // an illegal code.
+                try {
+                    String b64 = qCode.split("paunifyauth\\|\\|")[1];
+                    if (TextUtils.isEmpty(b64)) {
+                        return getFailResopnse("非法二维码");
+                    } else {
+                        String c = b64.split("\\|\\|")[0];
+                        // Strips the leading code segment so that only the Base64 payload is decoded.
+                        b64 = b64.replace(c + "||", "");//去掉code
+                        String dString = new String(Base64.decode(b64.getBytes(), Base64.DEFAULT));
+                        Gson gson = new Gson();
+                        JsonObject urlJsonObject = gson.fromJson(dString, JsonObject.class);
+
+                        JsonObject data = new JsonObject();
+                        data.addProperty("type", urlJsonObject.get("type").getAsInt());
+
+                        resopnse.addProperty("code", RespCode.SUCCESS.getCode());
+                        resopnse.addProperty("msg", "扫码成功");
+                        resopnse.add("data", data);
+                        return resopnse;
+                    }
+                } catch (RuntimeException e) {
                     return getFailResopnse("非法二维码");
-                } else {
-                    String c = b64.split("\\|\\|")[0];
-                    // Strips the leading code segment so that only the Base64 payload is decoded.
-                    b64 = b64.replace(c + "||", "");//去掉code
-                    String dString = new String(Base64.decode(b64.getBytes(), Base64.DEFAULT));
-                    Gson gson = new Gson();
-                    JsonObject urlJsonObject = gson.fromJson(dString, JsonObject.class);
-
-                    JsonObject data = new JsonObject();
-                    data.addProperty("type", urlJsonObject.get("type").getAsInt());
-
-                    resopnse.addProperty("code", RespCode.SUCCESS.getCode());
-                    resopnse.addProperty("msg", "扫码成功");
-                    resopnse.add("data", data);
-                    return resopnse;
                 }
             } else {
                 return getFailResopnse("非法二维码");
@@ -257,53 +263,69 @@ public class PAAuthV2Proxy implements IPAAuth {
         if (UrlConstants.verifySuccess) {
             initEventBus();
             if (!TextUtils.isEmpty(qCode) && qCode.startsWith("paunifyauth||")) {
-                String b64 = qCode.split("paunifyauth\\|\\|")[1];
-                if (TextUtils.isEmpty(b64)) {
-                    callback.onComplete(getFailResopnse("非法二维码"));
-                } else {
-                    String c = b64.split("\\|\\|")[0];
-                    b64 = b64.replace(c + "||", "");//去掉code
-                    String dString = new String(Base64.decode(b64.getBytes(), Base64.DEFAULT));
-                    Gson gson = new Gson();
-                    JsonObject urlJsonObject = gson.fromJson(dString, JsonObject.class);
-                    urlJsonObject.addProperty("openId", openId);
-                    // qrSerialNum is stored globally before dispatching on type, so it is set even
-                    // when type 1 stops for a missing openId.
-                    Constants.qrSerialNum = urlJsonObject.getAsJsonObject("payload").get("qrSerialNum").getAsString();
-                    Intent intent = new Intent(context, UserWebViewActivity.class);
-                    try {
-                        if (urlJsonObject.get("type").getAsInt() == 1) {
-                            // type == 1 授权登录
-                            if (TextUtils.isEmpty(openId)) {
-                                // Type 1 needs a logged-in user. Without openId only a toast is
-                                // shown and the listener is not called.
-                                ToastUtils.toastMsg("请先登陆后再操作");
+                try {
+                    String b64 = qCode.split("paunifyauth\\|\\|")[1];
+                    if (TextUtils.isEmpty(b64)) {
+                        if (callback != null) {
+                            callback.onComplete(getFailResopnse("非法二维码"));
+                        }
+                    } else {
+                        String c = b64.split("\\|\\|")[0];
+                        b64 = b64.replace(c + "||", "");//去掉code
+                        String dString = new String(Base64.decode(b64.getBytes(), Base64.DEFAULT));
+                        Gson gson = new Gson();
+                        JsonObject urlJsonObject = gson.fromJson(dString, JsonObject.class);
+                        urlJsonObject.addProperty("openId", openId);
+                        // qrSerialNum is stored globally before dispatching on type, so it is set even
+                        // when type 1 stops for a missing openId.
+                        Constants.qrSerialNum = urlJsonObject.getAsJsonObject("payload").get("qrSerialNum").getAsString();
+                        Intent intent = new Intent(context, UserWebViewActivity.class);
+                        try {
+                            if (urlJsonObject.get("type").getAsInt() == 1) {
+                                // type == 1 授权登录
+                                if (TextUtils.isEmpty(openId)) {
+                                    // Type 1 needs a logged-in user. Without openId only a toast is
+                                    // shown and the listener is not called.
+                                    ToastUtils.toastMsg("请先登陆后再操作");
+                                    return;
+                                }
+                                // Type 1 sends the JSON with openId added, while the other types send
+                                // the original decoded string without it. URLEncoder escapes the JSON
+                                // so it fits in the query parameter.
+                                String url = UrlConstants.authorizedLoginUrl + "/?data=" + URLEncoder.encode(urlJsonObject.toString(), "UTF-8") + "&from=pasdk";
+                                intent.putExtra("url", url);
+                            } else if (urlJsonObject.get("type").getAsInt() == 2) {
+                                // type == 2 刷脸认证
+                                String url = UrlConstants.faceAuthUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
+                                intent.putExtra("url", url);
+                            } else if (urlJsonObject.get("type").getAsInt() == 3) {
+                                // type == 3 企业授权登录
+                                String url = UrlConstants.legalAuthorizedLoginUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
+                                intent.putExtra("url", url);
+                            } else if (urlJsonObject.get("type").getAsInt() == 5) {
+                                // type == 5 法人认证
+                                String url = UrlConstants.legalAuthUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
+                                intent.putExtra("url", url);
+                            } else {
+                                // no page serves another type
+                                if (callback != null) {
+                                    callback.onComplete(getFailResopnse("非法二维码"));
+                                }
                                 return;
                             }
-                            // Type 1 sends the JSON with openId added, while the other types send
-                            // the original decoded string without it. URLEncoder escapes the JSON
-                            // so it fits in the query parameter.
-                            String url = UrlConstants.authorizedLoginUrl + "/?data=" + URLEncoder.encode(urlJsonObject.toString(), "UTF-8") + "&from=pasdk";
-                            intent.putExtra("url", url);
-                        } else if (urlJsonObject.get("type").getAsInt() == 2) {
-                            // type == 2 刷脸认证
-                            String url = UrlConstants.faceAuthUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
-                            intent.putExtra("url", url);
-                        } else if (urlJsonObject.get("type").getAsInt() == 3) {
-                            // type == 3 企业授权登录
-                            String url = UrlConstants.legalAuthorizedLoginUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
-                            intent.putExtra("url", url);
-                        } else if (urlJsonObject.get("type").getAsInt() == 5) {
-                            // type == 5 法人认证
-                            String url = UrlConstants.legalAuthUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
-                            intent.putExtra("url", url);
+                        } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
                         }
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
+                        context.startActivity(intent);
                     }
-                    context.startActivity(intent);
+                } catch (RuntimeException e) {
+                    // a payload cut short, not Base64, not JSON, or without payload.qrSerialNum or
+                    // an int type
+                    if (callback != null) {
+                        callback.onComplete(getFailResopnse("非法二维码"));
+                    }
                 }
-            } else {
+            } else if (listener != null) {
                 listener.onComplete(getFailResopnse("非法二维码"));
             }
         } else {

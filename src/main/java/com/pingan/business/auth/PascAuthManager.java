@@ -5,7 +5,6 @@ import android.content.Context;
 import com.pingan.business.auth.module.PascAuthManagerImpl;
 import com.pingan.business.auth.module.PascAuthManagerInter;
 import com.pingan.business.auth.module.PascAuthManagerV2Impl;
-import com.pingan.lib.platform.user.UrlConstants;
 
 /**
  * Facade over one PascAuthManagerInter chosen by API version. Every to* method forwards to it.
@@ -15,7 +14,7 @@ public class PascAuthManager {
     private PascAuthManagerInter mUserManagerImpl;
     /**
      * Static, so it records the version of the most recently built manager. getInstance(String)
-     * compares this against UrlConstants.apiVersion.
+     * compares its argument against this.
      */
     private static String apiVersion;
 
@@ -44,11 +43,12 @@ public class PascAuthManager {
     }
 
     public static PascAuthManager getInstance(String apiVersion) {
-        // UrlConstants.apiVersion must be non-null. The new manager uses the argument, so an
-        // argument that differs from UrlConstants.apiVersion causes a rebuild on every call.
-        if (mUserManager == null || !UrlConstants.apiVersion.equals(PascAuthManager.apiVersion)) {
+        // The argument must be non-null. A manager is built only when none exists or the
+        // argument asks for another version than the one built; otherwise the (initialised) one
+        // is kept.
+        if (mUserManager == null || !apiVersion.equals(PascAuthManager.apiVersion)) {
             synchronized (PascAuthManager.class) {
-                if (mUserManager == null || !UrlConstants.apiVersion.equals(PascAuthManager.apiVersion)) {
+                if (mUserManager == null || !apiVersion.equals(PascAuthManager.apiVersion)) {
                     mUserManager = new PascAuthManager(apiVersion);
                 }
             }

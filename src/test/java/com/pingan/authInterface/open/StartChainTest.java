@@ -2,6 +2,7 @@ package com.pingan.authInterface.open;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,11 @@ import com.pingan.lib.platform.event.BaseEvent;
 import com.pingan.lib.platform.user.RespCode;
 import com.pingan.lib.platform.user.UrlConstants;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.ssl.X509TrustManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -173,6 +177,18 @@ public class StartChainTest {
         JsonObject good = auth.isUniAuthQRCode(application, "paunifyauth||H1||" + payload);
         assertEquals(2, good.getAsJsonObject("data").get("type").getAsInt());
         assertEquals("非法二维码", auth.isUniAuthQRCode(application, "otherapp||" + payload).get("msg").getAsString());
+
+        // a code cut short, not Base64, not JSON, or without a type or serial number
+        String[] bad = {"paunifyauth||", "paunifyauth||H1||%%%", "paunifyauth||H1||" + Base64.encodeToString("not json".getBytes(), Base64.NO_WRAP),
+                "paunifyauth||H1||" + Base64.encodeToString("{\"payload\":{}}".getBytes(), Base64.NO_WRAP)};
+        for (IPAAuth front : new IPAAuth[]{auth, PAAuthProxy.getInstance()}) {
+            for (String code : bad) {
+                final AtomicReference<JsonObject> answer = new AtomicReference<>();
+                front.openQRCode(application, code, "U1", answer::set);
+                assertEquals(code, "非法二维码", answer.get().get("msg").getAsString());
+                assertEquals(code, "非法二维码", front.isUniAuthQRCode(application, code).get("msg").getAsString());
+            }
+        }
     }
 
     @Test
@@ -202,6 +218,18 @@ public class StartChainTest {
                 }
             });
             assertEquals("-1 鉴权失败", failure.get());
+            // the initialised manager stays, whatever version UrlConstants names
+            UrlConstants.apiVersion = "V1".equals(version) ? "V2" : "V1";
+            assertSame(manager, PascAuthManager.getInstance(version));
+        }
+    }
+
+    @Test
+    public void httpsChecksTrustTheSystemsCertificateAuthorities() throws Exception {
+        for (Object impl : new Object[]{new PascAuthManagerImpl(), new PascAuthManagerV2Impl()}) {
+            Method systemDefault = impl.getClass().getDeclaredMethod("systemDefaultTrustManager");
+            systemDefault.setAccessible(true);
+            assertTrue(((X509TrustManager) systemDefault.invoke(impl)).getAcceptedIssuers().length > 0);
         }
     }
 }

@@ -62,11 +62,9 @@ public class CountingRequestBody extends RequestBody
       return;
     }
 
-    // The counting sink is created once and reused, so its byte count accumulates across every
-    // write through it.
-    if (this.bufferedSink == null) {
-      this.bufferedSink = Okio.buffer(sink(sink));
-    }
+    // Each write gets a counting sink over the sink it is given, so a retried or redirected
+    // upload goes to the new connection and counts from 0 again.
+    this.bufferedSink = Okio.buffer(sink(sink));
     this.requestBody.writeTo(this.bufferedSink);
     // Flushing pushes the bytes still buffered through the counting sink, so the final progress
     // callback fires.

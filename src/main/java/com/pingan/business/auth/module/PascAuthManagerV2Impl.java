@@ -28,7 +28,6 @@ import com.pingan.lib.platform.widget.LoadingDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -262,16 +261,8 @@ public class PascAuthManagerV2Impl implements PascAuthManagerInter {
         try {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(
                     TrustManagerFactory.getDefaultAlgorithm());
-            KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-            try {
-                // load(null) initializes an empty keystore. An IOException here is only printed,
-                // and the factory is still initialized with it.
-                keyStore.load(null);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            trustManagerFactory.init(keyStore);
+            // A null KeyStore gives the system's trust anchors.
+            trustManagerFactory.init((KeyStore) null);
             TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
             if (trustManagers.length != 1 || !(trustManagers[0] instanceof X509TrustManager)) {
                 throw new IllegalStateException("Unexpected default trust managers:"

@@ -1,6 +1,5 @@
 package com.pingan.business.auth.module.util;
 
-import android.bluetooth.BluetoothAdapter;
 import android.os.Build;
 
 import com.google.gson.Gson;
@@ -68,9 +67,9 @@ public class HttpRequestInterceptor implements Interceptor {
                     List<MultipartBody.Part> list = requestBody.parts();
                     for (MultipartBody.Part part : list) {
                         RequestBody body = part.body();
-                        // Only parts whose own content type is multipart are read. Other parts
-                        // stay out of the signature.
-                        if (part.body().contentType().type().equals("multipart")) {
+                        // Text fields, whose own content type is multipart or absent, are read.
+                        // Other parts (the image file) stay out of the signature.
+                        if (body.contentType() == null || body.contentType().type().equals("multipart")) {
                             Headers headers1 = part.headers();
                             for (int i = 0; i < headers1.names().size(); i++) {
                                 String value = headers1.value(i);
@@ -148,11 +147,9 @@ public class HttpRequestInterceptor implements Interceptor {
                 builder.header("Content-Type", "application/json");
                 builder.header("deviceType", Build.BRAND + " " + Build.MODEL
                         + " Android " + Build.VERSION.RELEASE);
-                BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-                // The Bluetooth adapter name is URL-encoded so non-ASCII names fit in a header
-                // value.
+                // The device name is URL-encoded so non-ASCII names fit in a header value.
                 builder.header("deviceName", URLEncoder
-                        .encode(defaultAdapter.getName()));
+                        .encode(HeaderUtil.getDeviceName()));
                 // The device id is recomputed on every signed request and kept in
                 // Constants.deviceId.
                 Constants.deviceId = HeaderUtil.getDeviceId(PAAuthAppProxy.getInstance().getContext());

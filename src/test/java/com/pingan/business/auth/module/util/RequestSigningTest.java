@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.garneren.lib.authnet.ApiGenerator;
 import com.garneren.lib.authnet.NetConfig;
 import com.garneren.lib.authnet.NetManager;
+import com.garneren.lib.authnet.UserApi;
 import com.garneren.lib.authnet.resp.BaseRespThrowableObserver;
+import com.garneren.lib.authnet.upload.CountingRequestBody;
 import com.pingan.business.auth.module.PlatformBiz;
 import com.pingan.business.auth.module.init.GetCityInofParam;
 import com.pingan.business.auth.module.init.auth.GetCityInfoResp;
@@ -18,8 +21,16 @@ import com.pingan.lib.platform.PAAuthAppProxy;
 import com.pingan.lib.platform.user.UrlConstants;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.Okio;
+import okio.Sink;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import stubs.platform.PlatformStandIn;
 
 /**
  * HttpRequestInterceptor signs each platform call; the platform refuses one whose sign is wrong.
+ * An upload body goes whole to each connection it is written to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestSigningTest {
@@ -82,8 +95,7 @@ public class RequestSigningTest {
         return result;
     }
 
-    @Test
-    public void signedWithTheHandedOutSaltIsAnsweredAndAWrongSignIsRefused() throws Exception {
+    private static String fetchSalt() throws InterruptedException {
         final AtomicReference<String> salt = new AtomicReference<>();
         new SdkAuthManager().getSalt("app-1", new SdkAuthManager.GetSaltCallBack() {
             @Override
@@ -97,10 +109,43 @@ public class RequestSigningTest {
             }
         });
         waitFor(salt);
-        assertFalse(salt.get().isEmpty());
+        return salt.get();
+    }
+
+    @Test
+    public void signedWithTheHandedOutSaltIsAnsweredAndAWrongSignIsRefused() throws Exception {
+        String salt = fetchSalt();
+        assertFalse(salt.isEmpty());
         assertEquals("nantong", cityOrError().get());
 
-        UrlConstants.salt = salt.get() + "0";
+        UrlConstants.salt = salt + "0";
         assertEquals("error 401", cityOrError().get());
+    }
+
+    @Test
+    public void formFieldsWithoutAContentTypeAreSignedOnADeviceWithoutBluetooth() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        assertFalse(fetchSalt().isEmpty());
+        final AtomicReference<String> code = new AtomicReference<>();
+        RequestBody field = RequestBody.create(null, "2");
+        ApiGenerator.createApi(UserApi.class).commonFaceAuth(null, UrlConstants.host + "sdk/userCert/commonFaceAuth",
+                field, field, field, field, RequestBody.create(null, "app-1"),
+                MultipartBody.Part.createFormData("file", "face.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[0])))
+                .subscribeOn(Schedulers.io())
+                .subscribe(resp -> code.set(resp.code), error -> code.set(error.toString()));
+        waitFor(code);
+        // signed right: refused only for the empty image
+        assertEquals("500", code.get());
+    }
+
+    @Test
+    public void aRetriedUploadWritesItsBodyToTheNewConnection() throws Exception {
+        CountingRequestBody upload = new CountingRequestBody(RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}), null);
+        Buffer first = new Buffer();
+        Buffer second = new Buffer();
+        upload.writeTo(Okio.buffer((Sink) first));
+        upload.writeTo(Okio.buffer((Sink) second));
+        assertEquals(3, first.size());
+        assertEquals(3, second.size());
     }
 }
