@@ -1,6 +1,6 @@
 package com.pingan.business.auth.module.webview;
 
-import android.bluetooth.BluetoothAdapter;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -112,7 +112,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                         jsonObject.addProperty("x-api-sdkVersion", "1.3.1");
                         jsonObject.addProperty("packageName", view.getContext().getPackageName());
                         jsonObject.addProperty("deviceType", Build.BRAND + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE);
-                        jsonObject.addProperty("deviceName", URLEncoder.encode(URLEncoder.encode(BluetoothAdapter.getDefaultAdapter().getName())));
+                        jsonObject.addProperty("deviceName", URLEncoder.encode(URLEncoder.encode(HeaderUtil.getDeviceName())));
                         jsonObject.addProperty("deviceId", Constants.deviceId);
                         jsonObject.addProperty("osType", "2");
 
@@ -124,9 +124,14 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
 
                 @Override
                 public void onPermissionRequest(PermissionRequest request) {
+                    // Only the site of the page that the SDK opened gets the camera or microphone;
+                    // the SDK asked the user for them (PermissionUtils). Other origins are denied.
                     if (Build.VERSION.SDK_INT >= 21) {
-                        request.grant(request.getResources());
-                        request.getOrigin();
+                        if (isSameSite(request.getOrigin().toString())) {
+                            request.grant(request.getResources());
+                        } else {
+                            request.deny();
+                        }
                     }
                 }
             });
@@ -138,9 +143,17 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    view.loadUrl(url);
-
-                    return super.shouldOverrideUrlLoading(view, url);
+                    // The WebView loads the pages of the opened page's site itself, with the
+                    // bridge. Any other site opens outside it, away from the bridge.
+                    if (isSameSite(url)) {
+                        return false;
+                    }
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.w(TAG, "no app opens " + url);
+                    }
+                    return true;
                 }
 
             });
@@ -150,6 +163,16 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             ToastUtils.toastLongMsg("鉴权失败");
             finish();
         }
+    }
+
+    /**
+     * Whether url is on the site (scheme, host and port) of the page that the SDK opened here.
+     */
+    final boolean isSameSite(String url) {
+        Uri page = Uri.parse(mUrl);
+        Uri other = Uri.parse(url);
+        return page.getHost() != null && page.getHost().equalsIgnoreCase(other.getHost())
+                && TextUtils.equals(page.getScheme(), other.getScheme()) && page.getPort() == other.getPort();
     }
 
     public static final String JS_HANDLE_MESSAGE_FROM_JAVA = "javascript:%s";
@@ -335,9 +358,13 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         if (null == cursor) {
             res = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            res = cursor.getString(column_index);
+            // An empty cursor, or one without the data column, gives no path.
+            if (cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0) {
+                    res = cursor.getString(column_index);
+                }
+            }
             cursor.close();
         }
         return res;
@@ -601,6 +628,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             result.addProperty("msg", TextUtils.isEmpty(description) ? "认证失败" : description);
                             result.addProperty("code", RespCode.FAIL.getCode());
                             result.addProperty("data", "{}");
+                            result.addProperty("id", response.id);
                             activity.callbackJs(callJs + "('" + new Gson().toJson(result) + "')");
                         }
 
@@ -741,7 +769,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             jsonObject.addProperty("x-api-sdkVersion", "1.3.1");
             jsonObject.addProperty("packageName", context.getPackageName());
             jsonObject.addProperty("deviceType", Build.BRAND + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE);
-            jsonObject.addProperty("deviceName", URLEncoder.encode(URLEncoder.encode(BluetoothAdapter.getDefaultAdapter().getName())));
+            jsonObject.addProperty("deviceName", URLEncoder.encode(URLEncoder.encode(HeaderUtil.getDeviceName())));
             jsonObject.addProperty("deviceId", Constants.deviceId);
             jsonObject.addProperty("x-api-osType", "2");
 
@@ -1098,6 +1126,14 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
 
             @Override
             public void onCertificationFailed(String resultCode, String description) {
+                WebResponse<JsonObject> response = new WebResponse<>();
+                response.id = loginCallbackId;
+                response.code = RespCode.FAIL.getCode();
+                response.data = new JsonObject();
+                response.msg = description;
+                callbackJs(loginCallback + "('" + new Gson().toJson(response) + "')");
+                loginCallback = null;
+                loginCallbackId = null;
             }
 
             @Override
@@ -1135,6 +1171,14 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
 
                     @Override
                     public void onCertificationFailed(String resultCode, String description) {
+                        WebResponse<JsonObject> response = new WebResponse<>();
+                        response.id = loginCallbackId;
+                        response.code = RespCode.FAIL.getCode();
+                        response.data = new JsonObject();
+                        response.msg = description;
+                        callbackJs(loginCallback + "('" + new Gson().toJson(response) + "')");
+                        loginCallback = null;
+                        loginCallbackId = null;
                     }
 
                     @Override

@@ -17,9 +17,12 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.webkit.PermissionRequest;
+import android.webkit.WebViewClient;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,6 +33,7 @@ import com.pingan.authInterface.open.PAAuthProxy;
 import com.pingan.business.auth.R;
 import com.pingan.business.auth.module.PascAuthManagerV2Impl;
 import com.pingan.business.auth.module.util.Constants;
+import com.pingan.business.face.platform.activity.CertifyFailActivity;
 import com.pingan.business.face.platform.activity.FaceCompareV2Activity;
 import com.pingan.business.face.platform.activity.FaceDetectLoginActivity;
 import com.pingan.business.face.platform.activity.FaceFlow;
@@ -51,7 +55,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -219,6 +225,10 @@ public class UserWebViewActivityTest {
         assertEquals("app-1", info.get("appId").getAsString());
         assertEquals(application.getPackageName(), info.get("packageName").getAsString());
         assertEquals("My%2BPhone", info.get("deviceName").getAsString());
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        bridge(page).getSdkInfo("{\"id\":\"s2\"}", "onInfo");
+        assertEquals(URLEncoder.encode(URLEncoder.encode(Build.MODEL)),
+                answerTo(page, "onInfo", "s2").getAsJsonObject("data").get("deviceName").getAsString());
 
         String salt = UrlConstants.salt;
         assertFalse(salt.isEmpty());
@@ -275,6 +285,24 @@ public class UserWebViewActivityTest {
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertPhotoSent(answerTo(page, "onPhoto", "p1"), "p1");
 
+        // a picked image that the media store no longer holds
+        bridge(page).getPhoto("{\"id\":\"p0\"}", "onPhoto");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_second).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Uri gone = Uri.parse("content://media/external/images/media/9");
+        shadowOf(application.getContentResolver()).setCursor(gone, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return false;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(gone));
+        assertEquals(-1, answerTo(page, "onPhoto", "p0").get("code").getAsInt());
+
         bridge(page).getPhoto("{\"id\":\"p2\"}", "onPhoto");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_first).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -291,6 +319,71 @@ public class UserWebViewActivityTest {
         JsonObject cancelled = answerTo(page, "onPhoto", "p3");
         assertEquals("p3", cancelled.get("id").getAsString());
         assertEquals(-1, cancelled.get("code").getAsInt());
+    }
+
+    @Test
+    public void onlyTheOpenedPagesSiteKeepsTheBridgeAndGetsTheCamera() {
+        UserWebViewActivity page = openPage(() -> auth.personalAccount(host, "C7", callback));
+        String opened = shadowOf(page.webView).getLastLoadedUrl();
+        WebViewClient client = shadowOf(page.webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page.webView, platform.webRoot() + "#/mobile/verify"));
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, "https://example.org/news"));
+        assertEquals(opened, shadowOf(page.webView).getLastLoadedUrl());
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://example.org/news", outside.getDataString());
+
+        List<String> decisions = new ArrayList<>();
+        for (String origin : new String[]{platform.apiRoot(), "https://example.org/"}) {
+            shadowOf(page.webView).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+                @Override
+                public Uri getOrigin() {
+                    return Uri.parse(origin);
+                }
+
+                @Override
+                public String[] getResources() {
+                    return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+                }
+
+                @Override
+                public void grant(String[] resources) {
+                    decisions.add("granted " + origin);
+                }
+
+                @Override
+                public void deny() {
+                    decisions.add("denied " + origin);
+                }
+            });
+        }
+        assertEquals(List.of("granted " + platform.apiRoot(), "denied https://example.org/"), decisions);
+    }
+
+    @Test
+    public void failedLegalChecksAnswerThePageWithTheFailure() throws Exception {
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        UserWebViewActivity page = openPage(() -> auth.enterpriseAccount(host, "C7", callback));
+        // the licence lapses (a new chain was refused) before the login's face screen opens
+        bridge(page).legalFaceLogin("{\"id\":\"f1\",\"cardNo\":\"C9\"}", "onLegal");
+        UrlConstants.verifySuccess = false;
+        JsonObject failed = answerTo(page, "onLegal", "f1");
+        assertEquals(-1, failed.get("code").getAsInt());
+        assertEquals("鉴权失败", failed.get("msg").getAsString());
+        UrlConstants.verifySuccess = true;
+        bridge(page).legalPwdLogin("{\"id\":\"f2\",\"corId\":\"COR1\",\"handlerId\":\"H1\"}", "onLegal");
+        UrlConstants.verifySuccess = false;
+        assertEquals(-1, answerTo(page, "onLegal", "f2").get("code").getAsInt());
+        UrlConstants.verifySuccess = true;
+
+        // the platform refuses the face; the user leaves the fail screen by its return
+        platform.withoutFaceOnFile("C9");
+        bridge(page).legalMobileFaceAuth("{\"id\":\"f3\",\"corId\":\"C9\"}", "onMobile");
+        flow.runUntil(() -> flow.top() instanceof CertifyFailActivity);
+        ((CertifyFailActivity) flow.top()).tvReturn.performClick();
+        failed = answerTo(page, "onMobile", "f3");
+        assertEquals(-1, failed.get("code").getAsInt());
+        assertFalse(failed.get("msg").getAsString().isEmpty());
     }
 
     @Test
