@@ -76,6 +76,10 @@ public class CertifySuccPadActivity extends BaseStatusBarActivity implements Vie
 
     @Override
     public void onBackPressed() {
+        // As with the button: the timer is cancelled so it does not post success again.
+        if (certifyTimer != null) {
+            certifyTimer.cancel();
+        }
         onFinish();
     }
 

@@ -480,7 +480,8 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
         long currenttime = System.currentTimeMillis();
         // Names have one-second precision, so two saves within the same second write to the same
         // file.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // No colons: FAT-style external storage refuses them in file names.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String timeString = format.format(new Date(currenttime));
         String fileName = timeString + ".jpg";
         File file = new File(appDir, fileName);

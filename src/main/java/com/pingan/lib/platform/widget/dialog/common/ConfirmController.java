@@ -4,10 +4,12 @@ import com.pingan.lib.platform.widget.dialog.OnCloseListener;
 import com.pingan.lib.platform.widget.dialog.OnConfirmChoiceStateListener;
 import com.pingan.lib.platform.widget.dialog.OnConfirmListener;
 
+import java.io.Serializable;
+
 /**
  * What a ConfirmDialogFragment shows. A size or colour of 0 keeps the layout's own.
  */
-public class ConfirmController {
+public class ConfirmController implements Serializable {
 
     private AnimationType animationType;
     private boolean cancelable;

@@ -39,6 +39,9 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
             // the Builder do not reach a fragment that is already built.
             mDialogcontroller.apply(confirmDialog.controller);
             Bundle bundle = new Bundle();
+            // The settings travel in the arguments too, so that a fragment that the system
+            // recreates (e.g. after a rotation) shows them again.
+            bundle.putSerializable("controller", confirmDialog.controller);
             // 消息类型：2 确认，3 关闭，5 勾选状态确认
             if (mDialogcontroller.onConfirmListener != null)
                 bundle.putParcelable("onConfirmListener", confirmDialog.obtainMessage(2, mDialogcontroller.onConfirmListener));
@@ -193,7 +196,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     private View mView;
 
 
-    final ConfirmController controller = new ConfirmController();
+    ConfirmController controller = new ConfirmController();
 
     public FragmentManager fragmentManager() {
         return getFragmentManager();
@@ -210,6 +213,9 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().getSerializable("controller") != null) {
+            controller = (ConfirmController) getArguments().getSerializable("controller");
+        }
         // setStyle has to run in onCreate, before the dialog is created, to take effect. Only
         // TRANSLATE_BOTTOM picks the bottom style; null or any other type gets InsetDialog.
         setStyle(STYLE_NO_FRAME, controller.getAnimationType() != null && controller.getAnimationType() == AnimationType.TRANSLATE_BOTTOM?R.style.style_dialog_select_item:R.style.InsetDialog);
@@ -464,7 +470,11 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
                 // DIALOG_DISSMISS is the only message this handler acts on; every other what value
                 // is ignored.
                 case DIALOG_DISSMISS: {
-                    mDialog.get().dismiss();
+                    // The dialog may have been collected already.
+                    Dialog dialog = mDialog.get();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                 }
                 break;
                 default:

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +28,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDialogFragmentTest {
 
+    private ActivityController<Activity> screen;
     private Activity activity;
     private final List<Object> calls = new ArrayList<>();
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        activity = screen.get();
     }
 
     @Test
@@ -90,6 +93,18 @@ public class ConfirmDialogFragmentTest {
         click(dialog, R.id.lin_check);
         click(dialog, R.id.confirm_tv);
         assertEquals(List.of(0, 1), calls);
+    }
+
+    @Test
+    public void aDialogThatTheSystemRecreatesShowsItsSettingsAgain() {
+        show(new ConfirmDialogFragment.Builder()
+                .setTitle("检测超时")
+                .setConfirmText("重试"));
+        activity = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((ConfirmDialogFragment) activity.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+        assertEquals("检测超时", text(dialog, R.id.title));
+        assertEquals("重试", text(dialog, R.id.confirm_tv));
     }
 
     private ConfirmDialogFragment show(ConfirmDialogFragment.Builder builder) {
