@@ -107,7 +107,8 @@ public class HttpUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String query = uri.getQuery();
+            // the raw query as it stands in url, percent-encoding included
+            String query = uri.getEncodedQuery();
             if (!TextUtils.isEmpty(query)) {
                 url = url.replace(query, "");
             }

@@ -66,10 +66,11 @@ public class AppShortCutCount {
     public int incrementShortcut() {
         Log.i("AppShortCutCount", "incrementShortcut: " +
                 sharepreferences.getInt(SHORTCUT_ALL, 0));
-        int oldNumWebSocket = getShortcutNum();
-        editor.putInt(SHORTCUT_ALL, oldNumWebSocket + 1);
+        // The total is the sum of the source counts, so the new notification counts as a message.
+        int oldNumWebSocket = getShortcutNumByKey(SHORTCUT_MSG);
+        editor.putInt(SHORTCUT_MSG, oldNumWebSocket + 1);
         editor.commit();
-        return getShortcutNumByKey(SHORTCUT_ALL);
+        return getShortcutNum();
     }
 
 

@@ -105,14 +105,14 @@ public class HttpUtilsTest {
     public void webserviceValuesAreSentEncrypted() throws Exception {
         RequestParams params = new RequestParams();
         params.addBodyParameter("content", "报修 1");
-        new HttpUtils().send(HttpRequest.HttpMethod.POST, base + "/Liems/webservice/report?id=7&name=wang", params, callBack());
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, base + "/Liems/webservice/report?id=7&name=wang%20li", params, callBack());
         awaitAnswer();
 
         assertEquals("ok:answer of /Liems/webservice/report", answer);
         Map<String, String> sentQuery = parse(query);
-        assertEquals(2, sentQuery.size());
+        assertEquals(query, 2, query.split("&").length);
         assertEquals("7", decrypt(sentQuery.get("id")));
-        assertEquals("wang", decrypt(sentQuery.get("name")));
+        assertEquals("wang li", decrypt(sentQuery.get("name")));
         Map<String, String> form = parse(body);
         assertEquals(1, form.size());
         assertEquals("报修 1", decrypt(form.get("content")));

@@ -50,5 +50,8 @@ public class AppShortCutUtilTest {
         assertEquals("android.intent.action.BADGE_COUNT_UPDATE", broadcasts.get(0).getAction());
         assertEquals(3, broadcasts.get(0).getIntExtra("badge_count", -1));
         assertEquals(main.getClassName(), broadcasts.get(0).getStringExtra("badge_count_class_name"));
+
+        AppShortCutUtil.setShortCutByNotication(context);
+        assertEquals(4, shadowOf(context).getBroadcastIntents().get(1).getIntExtra("badge_count", -1));
     }
 }
