@@ -54,12 +54,12 @@ public class AppShortCutCount {
     }
 
     public void setShortcutNum() {
-        int oldNumBadger = getShortcutNumByKey(SHORTCUT_HH);
+        int leancloudNum = getShortcutNumByKey(SHORTCUT_HH);
 
-        int oldNumHua = getShortcutNumByKey(SHORTCUT_MSG);
+        int messageNum = getShortcutNumByKey(SHORTCUT_MSG);
 
-        int oldNumWebSocket = oldNumBadger + oldNumHua;
-        editor.putInt(SHORTCUT_ALL, oldNumWebSocket);
+        int totalNum = leancloudNum + messageNum;
+        editor.putInt(SHORTCUT_ALL, totalNum);
         editor.commit();
     }
 
@@ -67,8 +67,8 @@ public class AppShortCutCount {
         Log.i("AppShortCutCount", "incrementShortcut: " +
                 sharepreferences.getInt(SHORTCUT_ALL, 0));
         // The total is the sum of the source counts, so the new notification counts as a message.
-        int oldNumWebSocket = getShortcutNumByKey(SHORTCUT_MSG);
-        editor.putInt(SHORTCUT_MSG, oldNumWebSocket + 1);
+        int messageNum = getShortcutNumByKey(SHORTCUT_MSG);
+        editor.putInt(SHORTCUT_MSG, messageNum + 1);
         editor.commit();
         return getShortcutNum();
     }
