@@ -91,8 +91,8 @@ public class HttpUtils {
             // webservice requests carry every query and body value encrypted
             RequestParams paramNew = new RequestParams();
             for (String param : uri.getQueryParameterNames()) {
-                String encode = uri.getQueryParameter(param);
-                paramNew.addQueryStringParameter(param, Utils.Base64StrAesEncrypt(encode));
+                String value = uri.getQueryParameter(param);
+                paramNew.addQueryStringParameter(param, Utils.Base64StrAesEncrypt(value));
             }
             try {
                 Class<RequestParams> clazz = RequestParams.class;
