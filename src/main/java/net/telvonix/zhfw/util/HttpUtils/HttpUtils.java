@@ -98,8 +98,7 @@ public class HttpUtils {
                 Class<RequestParams> clazz = RequestParams.class;
                 Field declaredField = clazz.getDeclaredField("bodyParams");
                 declaredField.setAccessible(true);
-                Object o = declaredField.get(params);
-                List<NameValuePair> nameValuePairs = (List<NameValuePair>) o;
+                List<NameValuePair> nameValuePairs = (List<NameValuePair>) declaredField.get(params);
                 for (NameValuePair pair : nameValuePairs) {
                     String encode = Utils.Base64StrAesEncrypt(pair.getValue());
                     paramNew.addBodyParameter(pair.getName(), encode);
