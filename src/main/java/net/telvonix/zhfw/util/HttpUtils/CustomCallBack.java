@@ -11,8 +11,8 @@ public abstract class CustomCallBack extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> infor) {
-		onSuccess(infor.result);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		onSuccess(responseInfo.result);
 	}
 	
 	@Override
