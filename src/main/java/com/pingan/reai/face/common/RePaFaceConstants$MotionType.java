@@ -1,1 +1,0 @@
-package com.pingan.reai.face.common;
