@@ -33,9 +33,9 @@ public class CertifyFailActivity extends BaseStatusBarActivity implements View.O
         Intent intent = getIntent();
         if (intent != null) {
             String msg = intent.getExtras().getString("CERT_FAIL_MSG");
-            TextView tvErrorMsg = (TextView)findViewById(R.id.user_activity_certifyFail_tvErrorMsg);
+            TextView tvErrorMsg = findViewById(R.id.user_activity_certifyFail_tvErrorMsg);
             int remainCount = intent.getExtras().getInt("CERT_FAIL_REMAIN_COUNT", 0);
-            CommonTitleView titleView  = (CommonTitleView)findViewById(R.id.user_ctv_title);
+            CommonTitleView titleView  = findViewById(R.id.user_ctv_title);
 
             certificationType = intent.getExtras()
                 .getInt("CERT_TYPE", -1);
@@ -103,9 +103,9 @@ public class CertifyFailActivity extends BaseStatusBarActivity implements View.O
         setContentView(R.layout.face_auth_activity_certify_fail);
         StatusBarUtils.setStatusBarBgColor(this, getResources().getColor(R.color.white_ffffff));
         StatusBarUtils.setStatusBarColor(this, true);
-        tvRetry = (TextView) findViewById(R.id.user_activity_certifyFail_tvRetry);
+        tvRetry = findViewById(R.id.user_activity_certifyFail_tvRetry);
         tvRetry.setOnClickListener(this);
-        tvReturn = (TextView) findViewById(R.id.user_activity_certifyFail_tvReturn);
+        tvReturn = findViewById(R.id.user_activity_certifyFail_tvReturn);
         tvReturn.setOnClickListener(this);
         // Color.parseColor throws IllegalArgumentException if THEME_COLOR is not a valid color
         // string.

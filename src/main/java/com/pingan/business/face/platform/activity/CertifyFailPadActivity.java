@@ -27,9 +27,9 @@ public class CertifyFailPadActivity extends BaseStatusBarActivity implements Vie
         Intent extra = getIntent();
         if (extra != null) {
             String errorMsg = extra.getExtras().getString("CERT_FAIL_MSG");
-            TextView errorMsgTV = (TextView) findViewById(R.id.user_activity_certifyFail_tvErrorMsg);
+            TextView errorMsgTV = findViewById(R.id.user_activity_certifyFail_tvErrorMsg);
             int remainCount = extra.getExtras().getInt("CERT_FAIL_REMAIN_COUNT", 0);
-            CommonTitleView titleView = (CommonTitleView) findViewById(R.id.user_ctv_title);
+            CommonTitleView titleView = findViewById(R.id.user_ctv_title);
             certificationType = extra.getExtras().getInt("CERT_TYPE", -1);
             // Type 1 uses the scan-face title and type 3 a fixed result title. Any other value,
             // including the -1 default, keeps the layout's title.
@@ -86,9 +86,9 @@ public class CertifyFailPadActivity extends BaseStatusBarActivity implements Vie
         StatusBarUtils.setStatusBarBgColor(this, getResources().getColor(R.color.white_ffffff));
         StatusBarUtils.setStatusBarColor(this, true);
 
-        tvRetry = (TextView) findViewById(R.id.user_activity_certifyFail_tvRetry);
+        tvRetry = findViewById(R.id.user_activity_certifyFail_tvRetry);
         tvRetry.setOnClickListener(this);
-        tvReturn = (TextView) findViewById(R.id.user_activity_certifyFail_tvReturn);
+        tvReturn = findViewById(R.id.user_activity_certifyFail_tvReturn);
         tvReturn.setOnClickListener(this);
         // THEME_COLOR must be a color string that Color.parseColor accepts, or it throws
         // IllegalArgumentException.

@@ -31,7 +31,7 @@ public class CertifySuccActivity extends BaseStatusBarActivity implements View.O
         prefix = getString(R.string.user_certification_success);
         Intent extra = getIntent();
         if (extra != null) {
-            CommonTitleView titleView = (CommonTitleView) findViewById(R.id.user_ctv_title);
+            CommonTitleView titleView = findViewById(R.id.user_ctv_title);
             certificationType = extra.getIntExtra("CERT_TYPE", -1);
             mBizNo = extra.getStringExtra("CERT_BIZ_NO");
             isCertOnly = extra.getBooleanExtra("isCertOnly", false);
@@ -95,8 +95,8 @@ public class CertifySuccActivity extends BaseStatusBarActivity implements View.O
         setContentView(R.layout.face_auth_activity_certify_succ);
         StatusBarUtils.setStatusBarBgColor(this, getResources().getColor(R.color.white_ffffff));
         StatusBarUtils.setStatusBarColor(this, true);
-        tvCertifyContent = (TextView) findViewById(R.id.user_activity_certifySucc_tvContent);
-        Button btnReturn = (Button) findViewById(R.id.user_activity_certifySucc_btnReturn);
+        tvCertifyContent = findViewById(R.id.user_activity_certifySucc_tvContent);
+        Button btnReturn = findViewById(R.id.user_activity_certifySucc_btnReturn);
         btnReturn.setBackgroundColor(Color.parseColor(PAAuthAppProxy.THEME_COLOR));
         btnReturn.setOnClickListener(this);
         initSuccRemind();

@@ -215,12 +215,12 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
 
     @Override
     protected TextView getTimeView() {
-        return (TextView) findViewById(R.id.user_tv_time);
+        return findViewById(R.id.user_tv_time);
     }
 
     @Override
     protected TextView getFaceHintView() {
-        return (TextView) findViewById(R.id.user_tv_face_hint);
+        return findViewById(R.id.user_tv_face_hint);
     }
 
     @Override
@@ -405,10 +405,10 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
         faceComparePresenter = new FaceComparePresenter(this);
         setContentView(R.layout.face_actiivty_face_pad_identify);
 
-        frameLayout = (FrameLayout) findViewById(R.id.user_frameLayout);
-        circleProcessView = (FaceCircleProcessView) findViewById(R.id.cpv_face);
-        shadeView = (FaceShadeView) findViewById(R.id.user_imageview);
-        areaView = (TextView) findViewById(R.id.face_area_name);
+        frameLayout = findViewById(R.id.user_frameLayout);
+        circleProcessView = findViewById(R.id.cpv_face);
+        shadeView = findViewById(R.id.user_imageview);
+        areaView = findViewById(R.id.face_area_name);
         if (!TextUtils.isEmpty(PAAuthAppProxy.PLATFORM_NAME)) {
             areaView.setText(PAAuthAppProxy.PLATFORM_NAME);
             areaView.setVisibility(View.VISIBLE);
