@@ -106,7 +106,7 @@ public class FaceCompareActivity extends BaseFaceDetectActivity implements View.
         // The captured frame arrives as base64; it is turned back into a Bitmap so it can be
         // compressed before upload.
         Bitmap bitmap = BitmapUtil.base64Img2Bitmap(fileToBase64);
-        faceAndIdComparision(bitmap, imagePath);
+        faceAndIdComparison(bitmap, imagePath);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class FaceCompareActivity extends BaseFaceDetectActivity implements View.
         showFaceLoginErrorDialog(getString(R.string.face_cert_timeout_title), getString(R.string.face_cert_timeout_content));
     }
 
-    private void faceAndIdComparision(Bitmap face, String imagePath) {
+    private void faceAndIdComparison(Bitmap face, String imagePath) {
         // The compressed bytes are stored in mFaceBytes and sent by every branch below.
         mFaceBytes = BitmapUtils.Bitmap2Bytes(BitmapUtils.compress(face, 40));
         showLoading("", false);

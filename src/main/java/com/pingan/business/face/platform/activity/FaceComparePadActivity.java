@@ -145,7 +145,7 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
      * default when no extras came in, shows a toast and closes the screen. finish() also ends the
      * loading shown just before.
      */
-    private void faceAndIdComparision(String bestImageBase64, String idCardBase64) {
+    private void faceAndIdComparison(String bestImageBase64, String idCardBase64) {
         showLoading("", false);
         mFaceBytes = Base64.decode(bestImageBase64, Base64.NO_WRAP);
         if ("businessCodeAuthV2".equals(faceType) || "businessCodeAuth".equals(faceType)) {
@@ -210,7 +210,7 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
 
     @Override
     protected void onFaceImageReady(String facePic, String idCardPicBase64) {
-        faceAndIdComparision(facePic, idCardPicBase64);
+        faceAndIdComparison(facePic, idCardPicBase64);
     }
 
     @Override

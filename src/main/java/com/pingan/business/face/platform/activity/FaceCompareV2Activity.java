@@ -137,7 +137,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
      * falls through to the last branch, which toasts and finishes. Each observer ignores replies
      * that arrive once the activity is finishing.
      */
-    private void faceAndIdComparision(String photo, String bizNo) {
+    private void faceAndIdComparison(String photo, String bizNo) {
         // The loading shown here is dismissed by every callback below. For faceRegister it is
         // dismissed by faceAndIdComparisonFail or faceAndIdComparisonSuccForRegist.
         showLoading("", false);
@@ -561,7 +561,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
 
     @Override
     protected void onFaceImageCaptured(String photo, String bizNo) {
-        faceAndIdComparision(photo, bizNo);
+        faceAndIdComparison(photo, bizNo);
     }
 
     @Override
