@@ -12,7 +12,7 @@ public abstract class BaseFaceDetectPadActivity extends BaseFaceDetectActivity {
 
     protected abstract void initTipView(Bundle savedInstanceState);
 
-    protected abstract void onFaceImageReady(String facePic, String idCardPicBase64);
+    protected abstract void onFaceImageReady(String facePic, String imageToken);
 
     protected abstract boolean isExitDialogShowing();
 

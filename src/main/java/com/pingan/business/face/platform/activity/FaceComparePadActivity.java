@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Tablet face-comparison screen. It sends the captured face image and the ID card image to the
+ * Tablet face-comparison screen. It sends the captured face image and its image token to the
  * server, and reports the result through EventBus events before closing (the face-only check
  * through the success or fail screen).
  */
@@ -89,10 +89,10 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
      * the V2 one. Success only counts when the response JSON has "operationalKey". A missing key
      * goes through onError below, which posts the failure event and finishes the screen.
      */
-    private void authByBase64(String bestImageBase64, String idCardBase64) {
+    private void authByBase64(String bestImageBase64, String imageToken) {
         ("businessCodeAuth".equals(faceType)
                 ? UserBiz.businessCodeAuthByFace(mFaceBytes, businessCode, appId)
-                : UserBizV2.faceCertV2(bestImageBase64, idCardBase64, businessCode))
+                : UserBizV2.faceCertV2(bestImageBase64, imageToken, businessCode))
                 .subscribe(new BaseRespV2Observer<Object>() {
                     @Override
                     public void onSuccess(Object resultbean) {
@@ -145,11 +145,11 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
      * default when no extras came in, shows a toast and closes the screen. finish() also ends the
      * loading shown just before.
      */
-    private void faceAndIdComparison(String bestImageBase64, String idCardBase64) {
+    private void faceAndIdComparison(String bestImageBase64, String imageToken) {
         showLoading("", false);
         mFaceBytes = Base64.decode(bestImageBase64, Base64.NO_WRAP);
         if ("businessCodeAuthV2".equals(faceType) || "businessCodeAuth".equals(faceType)) {
-            authByBase64(bestImageBase64, idCardBase64);
+            authByBase64(bestImageBase64, imageToken);
         } else if (TextUtils.isEmpty(faceType) && !TextUtils.isEmpty(cardNo)) {
             UserBiz.authByFace(mFaceBytes, mRealName, cardNo, appId)
                     .subscribe(new BaseRespV2Observer<Object>() {
@@ -209,8 +209,8 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
     }
 
     @Override
-    protected void onFaceImageReady(String facePic, String idCardPicBase64) {
-        faceAndIdComparison(facePic, idCardPicBase64);
+    protected void onFaceImageReady(String facePic, String imageToken) {
+        faceAndIdComparison(facePic, imageToken);
     }
 
     @Override

@@ -83,10 +83,10 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
      * success it posts the business-code success event with the reply JSON and finishes. On any
      * error it posts the fail event and finishes, with no retry dialog.
      */
-    private void authByBase64(String photo, String bizNo) {
+    private void authByBase64(String photo, String imageToken) {
         ("businessCodeAuth".equals(faceType)
                 ? UserBiz.businessCodeAuthByFace(Base64.decode(photo, Base64.NO_WRAP), businessCode, appId)
-                : UserBizV2.faceCertV2(photo, bizNo, businessCode)).subscribe(new BaseRespV2Observer<Object>() {
+                : UserBizV2.faceCertV2(photo, imageToken, businessCode)).subscribe(new BaseRespV2Observer<Object>() {
             @Override
             public void onError(String message) {
                 // A reply can arrive after the user has left the screen. Nothing is touched once
@@ -137,13 +137,13 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
      * falls through to the last branch, which toasts and finishes. Each observer ignores replies
      * that arrive once the activity is finishing.
      */
-    private void faceAndIdComparison(String photo, String bizNo) {
+    private void faceAndIdComparison(String photo, String imageToken) {
         // The loading shown here is dismissed by every callback below. For faceRegister it is
         // dismissed by faceAndIdComparisonFail or faceAndIdComparisonSuccForRegist.
         showLoading("", false);
         if ("facepwd".equals(faceType)) {
             UserBizV2
-                    .getCorTicketByFace(photo, bizNo, corId, handlerId)
+                    .getCorTicketByFace(photo, imageToken, corId, handlerId)
                     .subscribe(new BaseRespV2Observer<Object>() {
                         @Override
                         public void onError(String message) {
@@ -191,7 +191,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                     });
         } else if ("facelist".equals(faceType)) {
             UserBizV2
-                    .getCorInfoListByFace(photo, bizNo, appId, cardNo)
+                    .getCorInfoListByFace(photo, imageToken, appId, cardNo)
                     .subscribe(new BaseRespV2Observer<GetCorListByFaceResp>() {
                         @Override
                         public void onError(String message) {
@@ -232,7 +232,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                     });
         } else if ("qrCodeCert".equals(faceType)) {
             UserBizV2
-                    .qrCodeCertByFace(photo, bizNo, operationCode)
+                    .qrCodeCertByFace(photo, imageToken, operationCode)
                     .subscribe(new BaseRespV2Observer<Object>() {
                         @Override
                         public void onError(String message) {
@@ -260,7 +260,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                     });
         } else if ("corQrCodeCert".equals(faceType)) {
             UserBizV2
-                    .corQrCodeCertByFace(photo, bizNo, operationCode, qrSerialNum)
+                    .corQrCodeCertByFace(photo, imageToken, operationCode, qrSerialNum)
                     .subscribe(new BaseRespV2Observer<Object>() {
                         @Override
                         public void onError(String message) {
@@ -288,7 +288,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                     });
         } else if ("legalQrCodeAuth".equals(faceType)) {
             UserBizV2
-                    .legalCertificationQrCode(photo, bizNo, qrSerialNum)
+                    .legalCertificationQrCode(photo, imageToken, qrSerialNum)
                     .subscribe(new BaseRespV2Observer<Object>() {
                         @Override
                         public void onError(String message) {
@@ -317,7 +317,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                     });
         } else if ("legalMobileQrCodeAuth".equals(faceType)) {
             UserBizV2
-                    .legalMobileCertification(photo, bizNo, corId)
+                    .legalMobileCertification(photo, imageToken, corId)
                     .subscribe(new BaseRespV2Observer<LegalFaceCertResp>() {
                         @Override
                         public void onError(String message) {
@@ -347,7 +347,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                     });
         } else if ("twiceCertSessionId".equals(faceType)) {
             UserBizV2
-                    .twiceOpenIdCertByFace(photo, bizNo, sessionId)
+                    .twiceOpenIdCertByFace(photo, imageToken, sessionId)
                     .subscribe(new BaseRespV2Observer<TwiceCertResp>() {
                         @Override
                         public void onError(String message) {
@@ -381,7 +381,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                     });
         } else if ("commonFace".equals(faceType)) {
             UserBizV2
-                    .commonFaceAuth(photo, bizNo, sessionId)
+                    .commonFaceAuth(photo, imageToken, sessionId)
                     .subscribe(new BaseRespV2Observer<CommonFaceCertResp>() {
                         @Override
                         public void onError(String message) {
@@ -413,7 +413,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                     });
         } else if ("personalFaceCert".equals(faceType)) {
             UserBizV2
-                    .personalFaceCert(photo, bizNo, sessionId)
+                    .personalFaceCert(photo, imageToken, sessionId)
                     .subscribe(new BaseRespV2Observer<PinganFaceCertResp>() {
                         @Override
                         public void onError(String message) {
@@ -476,13 +476,13 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
         } else if ("businessCodeAuthV2".equals(faceType) || "businessCodeAuth".equals(faceType)) {
             // This flow reports its result through EventBus and finishes itself, without using
             // gotoSuccess. The return keeps it out of the shared path.
-            authByBase64(photo, bizNo);
+            authByBase64(photo, imageToken);
             return;
         } else if ("faceRegister".equals(faceType)) {
             // Reads the intent extras again instead of using the fields. Its result comes back
             // through faceAndIdComparisonSuccForRegist or faceAndIdComparisonFail.
             String operationalCode = getIntent().getStringExtra("operationalCode");
-            faceComparePresenter.pinganFaceCertFromRegistV2(mContext, photo, bizNo, mIDCard, getIntent().getStringExtra("cardType"),
+            faceComparePresenter.pinganFaceCertFromRegistV2(mContext, photo, imageToken, mIDCard, getIntent().getStringExtra("cardType"),
                     mRealName, operationalCode);
         } else {
             ToastUtils.toastMsg("不支持的业务");
@@ -560,8 +560,8 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
     }
 
     @Override
-    protected void onFaceImageCaptured(String photo, String bizNo) {
-        faceAndIdComparison(photo, bizNo);
+    protected void onFaceImageCaptured(String photo, String imageToken) {
+        faceAndIdComparison(photo, imageToken);
     }
 
     @Override
