@@ -31,13 +31,13 @@ public class StatusDispatcher {
     /**
      * Records a sample and returns it once the last five samples are all equal, otherwise -1.
      */
-    public int addSample(int v) {
+    public int addSample(int sample) {
         // History is a sliding window of at most five samples; the oldest is dropped before the
         // new one is added.
         if (history.size() == 5) {
             history.remove(0);
         }
-        history.add(v);
+        history.add(sample);
 
         if (history.size() == 5) {
             boolean same = true;

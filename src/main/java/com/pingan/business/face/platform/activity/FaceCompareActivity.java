@@ -102,10 +102,10 @@ public class FaceCompareActivity extends BaseFaceDetectActivity implements View.
     }
 
     @Override
-    protected void onFaceImageCaptured(String fileToBase64, String imagePath) {
+    protected void onFaceImageCaptured(String base64, String imagePath) {
         // The captured frame arrives as base64; it is turned back into a Bitmap so it can be
         // compressed before upload.
-        Bitmap bitmap = BitmapUtil.base64Img2Bitmap(fileToBase64);
+        Bitmap bitmap = BitmapUtil.base64Img2Bitmap(base64);
         faceAndIdComparison(bitmap, imagePath);
     }
 
@@ -120,7 +120,7 @@ public class FaceCompareActivity extends BaseFaceDetectActivity implements View.
     }
 
     @Override
-    public void faceAndIdComparisonFail(String ticket, String failMsg) {
+    public void faceAndIdComparisonFail(String code, String failMsg) {
         dismissLoading();
         try {
             // Text containing "{" is treated as a JSON error body, so the message and remaining

@@ -126,7 +126,7 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
                     }
 
                     @Override
-                    public void onError(String s) {
+                    public void onError(String message) {
                         // Once the screen is finishing, the failure event has already gone out or
                         // the screen was closed on purpose, so nothing is posted again.
                         if (isFinishing()) {
@@ -171,11 +171,11 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
                         }
 
                         @Override
-                        public void onError(String s) {
+                        public void onError(String message) {
                             if (isFinishing()) {
                                 return;
                             }
-                            faceAndIdComparisonFail("0", s);
+                            faceAndIdComparisonFail("0", message);
                         }
                     });
         } else {
@@ -466,10 +466,10 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
     /**
      * 保存Bitmap图片到外部存储，并通知图库更新
      *
-     * @param mbitmap 需要保存的Bitmap图片
+     * @param bitmap 需要保存的Bitmap图片
      * @return 保存成功时返回2，失败时返回-1
      */
-    public int saveImageToGallery(Bitmap mbitmap) {
+    public int saveImageToGallery(Bitmap bitmap) {
         // 首先保存图片
         String sdcardDir = Environment.getExternalStorageDirectory().getAbsolutePath();//存放照片的文件夹
         // Images go into a fixed folder under external storage, which is created on first use.
@@ -489,7 +489,7 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
         try {
             outStream = new FileOutputStream(file);
             // Quality 100 keeps the JPEG at the highest quality setting.
-            mbitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
             // 最后通知图库更新
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",

@@ -161,8 +161,8 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                                 } else {
                                     showFaceLoginErrorManyTimesDialog("人脸登录失败", "请稍后再试");
                                 }
-                            } catch (Exception ep) {
-                                ep.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                                 showFaceLoginErrorDialog(getString(R.string.user_login_fail_face_title), message);
                             }
                         }
@@ -206,8 +206,8 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                                 } else {
                                     showFaceLoginErrorManyTimesDialog("人脸登录失败", "请稍后再试");
                                 }
-                            } catch (Exception ep) {
-                                ep.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                                 showFaceLoginErrorDialog(getString(R.string.user_login_fail_face_title), message);
                             }
                         }
@@ -605,8 +605,8 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
                 bundle.putString("CERT_FAIL_MSG", msg);
                 actionStart(CertifyFailActivity.class, bundle);
             }
-        } catch (Exception p) {
-            p.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isCertOnly", isCertOnly);
             bundle.putInt("CERT_TYPE", 1);
@@ -659,8 +659,8 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
     }
 
     @Override
-    protected void onCreate(Bundle classicsHeader) {
-        super.onCreate(classicsHeader);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         mContext = this;
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);//EventBus
@@ -742,7 +742,7 @@ public class FaceCompareV2Activity extends BaseFaceDetectActivity implements Vie
      * 活体检测超时后，弹出重试提示
      */
     @Override
-    public void toFailedActivity(String tag) {
+    public void toFailedActivity(String msg) {
         // Uses the same retry dialog as login errors, so confirming resumes detection on this
         // screen.
         showFaceLoginErrorDialog(getString(R.string.face_cert_timeout_title), getString(R.string.face_cert_timeout_content));
