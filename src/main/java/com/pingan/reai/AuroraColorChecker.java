@@ -46,7 +46,7 @@ public class AuroraColorChecker {
         if (c != null) {
             // Color.TRANSPARENT is 0, so it reads as "normal"; unknown values and null give
             // "null".
-            if (c == 0) {
+            if (c == Color.TRANSPARENT) {
                 return "normal";
             } else if (c == Color.RED) {
                 return "red";
@@ -127,7 +127,7 @@ public class AuroraColorChecker {
         colorIndexMap.clear();
         // Keys are appended in ascending order, so indexOfValue returns the key: 0 for
         // transparent, 1 to 4 for the colors.
-        colorIndexMap.append(0, 0);
+        colorIndexMap.append(0, Color.TRANSPARENT);
         colorIndexMap.append(1, Color.RED);
         colorIndexMap.append(2, Color.GREEN);
         colorIndexMap.append(3, Color.BLUE);

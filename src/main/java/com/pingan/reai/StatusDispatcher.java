@@ -3,6 +3,7 @@ package com.pingan.reai;
 import android.os.Handler;
 import android.os.Message;
 
+import com.pingan.reai.face.common.RePaFaceConstants;
 import com.pingan.reai.face.entity.RePreviewFrame;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class StatusDispatcher {
     public void reset() {
         if (history != null) {
             history.clear();
-            fillHistory(2001);
+            fillHistory(RePaFaceConstants.EnvironmentalTips.NORMAL);
         }
         state = 0;
         lastState = 0;
@@ -94,9 +95,9 @@ public class StatusDispatcher {
             } else {
                 Handler handler = LivenessController.getHandler(controller);
                 // For status 2001, report the previous state instead, falling back to the one before it
-                if (newState == 2001 && state != 2001) {
+                if (newState == RePaFaceConstants.EnvironmentalTips.NORMAL && state != RePaFaceConstants.EnvironmentalTips.NORMAL) {
                     handler.sendEmptyMessage(state);
-                } else if (newState != 2001 || lastState == 2001) {
+                } else if (newState != RePaFaceConstants.EnvironmentalTips.NORMAL || lastState == RePaFaceConstants.EnvironmentalTips.NORMAL) {
                     handler.sendEmptyMessage(newState);
                 } else {
                     handler.sendEmptyMessage(lastState);
