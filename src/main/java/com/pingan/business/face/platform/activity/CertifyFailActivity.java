@@ -42,11 +42,9 @@ public class CertifyFailActivity extends BaseStatusBarActivity implements View.O
             // Type 1 shows the face-scan title and type 3 a fixed result title. Other types keep
             // the layout's own title.
             if (certificationType == 1) {
-                String title = getString(R.string.user_scan_face_cert);
-                titleView.setTitleText(title);
+                titleView.setTitleText(getString(R.string.user_scan_face_cert));
             } else if (certificationType == 3) {
-                String title = "认证结果";
-                titleView.setTitleText(title);
+                titleView.setTitleText("认证结果");
             }
             // An empty message or the bare generic failure text is hidden. INVISIBLE rather than
             // GONE keeps its space in the layout.

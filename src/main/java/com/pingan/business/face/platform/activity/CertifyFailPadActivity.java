@@ -34,11 +34,9 @@ public class CertifyFailPadActivity extends BaseStatusBarActivity implements Vie
             // Type 1 uses the scan-face title and type 3 a fixed result title. Any other value,
             // including the -1 default, keeps the layout's title.
             if (certificationType == 1) {
-                String title = getString(R.string.user_scan_face_cert);
-                titleView.setTitleText(title);
+                titleView.setTitleText(getString(R.string.user_scan_face_cert));
             } else if (certificationType == 3) {
-                String title = "认证结果";
-                titleView.setTitleText(title);
+                titleView.setTitleText("认证结果");
             }
             // The fixed failure text or an empty message hides the view with INVISIBLE, which
             // keeps its layout space. Any other message is shown as given.

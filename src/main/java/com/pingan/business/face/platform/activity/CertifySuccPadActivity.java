@@ -41,8 +41,7 @@ public class CertifySuccPadActivity extends BaseStatusBarActivity implements Vie
                 titleView.setTitleText(prefix);
             } else if (certificationType == 3) {
                 prefix = getString(R.string.user_scan_face_cert);
-                String title = "认证结果";
-                titleView.setTitleText(title);
+                titleView.setTitleText("认证结果");
             }
             // With 3500 ms and 1000 ms steps, ticks arrive near 3500, 2500, 1500 and 500 ms, shown
             // as 3s, 2s and 1s. The 500 ms tick gives 0 and is skipped.
@@ -65,8 +64,7 @@ public class CertifySuccPadActivity extends BaseStatusBarActivity implements Vie
         if (count <= 0) {
             return;
         }
-        String temp = prefix + "已经通过(" + (count) + "s)";
-        tvCertifyContent.setText(temp);
+        tvCertifyContent.setText(prefix + "已经通过(" + count + "s)");
     }
 
     @Override
