@@ -27,18 +27,16 @@ public class CertifyFailPadActivity extends BaseStatusBarActivity implements Vie
         Intent extra = getIntent();
         if (extra != null) {
             String errorMsg = extra.getExtras().getString("CERT_FAIL_MSG");
-            TextView errorMsgTV = (TextView) findViewById(R.id.user_activity_certifyFail_tvErrorMsg);
+            TextView errorMsgTV = findViewById(R.id.user_activity_certifyFail_tvErrorMsg);
             int remainCount = extra.getExtras().getInt("CERT_FAIL_REMAIN_COUNT", 0);
-            CommonTitleView titleView = (CommonTitleView) findViewById(R.id.user_ctv_title);
+            CommonTitleView titleView = findViewById(R.id.user_ctv_title);
             certificationType = extra.getExtras().getInt("CERT_TYPE", -1);
             // Type 1 uses the scan-face title and type 3 a fixed result title. Any other value,
             // including the -1 default, keeps the layout's title.
             if (certificationType == 1) {
-                String title = getString(R.string.user_scan_face_cert);
-                titleView.setTitleText(title);
+                titleView.setTitleText(getString(R.string.user_scan_face_cert));
             } else if (certificationType == 3) {
-                String title = "认证结果";
-                titleView.setTitleText(title);
+                titleView.setTitleText("认证结果");
             }
             // The fixed failure text or an empty message hides the view with INVISIBLE, which
             // keeps its layout space. Any other message is shown as given.
@@ -86,9 +84,9 @@ public class CertifyFailPadActivity extends BaseStatusBarActivity implements Vie
         StatusBarUtils.setStatusBarBgColor(this, getResources().getColor(R.color.white_ffffff));
         StatusBarUtils.setStatusBarColor(this, true);
 
-        tvRetry = (TextView) findViewById(R.id.user_activity_certifyFail_tvRetry);
+        tvRetry = findViewById(R.id.user_activity_certifyFail_tvRetry);
         tvRetry.setOnClickListener(this);
-        tvReturn = (TextView) findViewById(R.id.user_activity_certifyFail_tvReturn);
+        tvReturn = findViewById(R.id.user_activity_certifyFail_tvReturn);
         tvReturn.setOnClickListener(this);
         // THEME_COLOR must be a color string that Color.parseColor accepts, or it throws
         // IllegalArgumentException.

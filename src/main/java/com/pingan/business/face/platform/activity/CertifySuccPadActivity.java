@@ -33,7 +33,7 @@ public class CertifySuccPadActivity extends BaseStatusBarActivity implements Vie
         prefix = getString(R.string.user_certification_success);
         Intent extra = getIntent();
         if (extra != null) {
-            CommonTitleView titleView = (CommonTitleView) findViewById(R.id.user_ctv_title);
+            CommonTitleView titleView = findViewById(R.id.user_ctv_title);
             certificationType = extra.getIntExtra("CERT_TYPE", -1);
             mBizNo = extra.getStringExtra("CERT_BIZ_NO");
             if (certificationType == 1) {
@@ -41,8 +41,7 @@ public class CertifySuccPadActivity extends BaseStatusBarActivity implements Vie
                 titleView.setTitleText(prefix);
             } else if (certificationType == 3) {
                 prefix = getString(R.string.user_scan_face_cert);
-                String title = "认证结果";
-                titleView.setTitleText(title);
+                titleView.setTitleText("认证结果");
             }
             // With 3500 ms and 1000 ms steps, ticks arrive near 3500, 2500, 1500 and 500 ms, shown
             // as 3s, 2s and 1s. The 500 ms tick gives 0 and is skipped.
@@ -65,8 +64,7 @@ public class CertifySuccPadActivity extends BaseStatusBarActivity implements Vie
         if (count <= 0) {
             return;
         }
-        String temp = prefix + "已经通过(" + (count) + "s)";
-        tvCertifyContent.setText(temp);
+        tvCertifyContent.setText(prefix + "已经通过(" + count + "s)");
     }
 
     @Override
@@ -101,8 +99,8 @@ public class CertifySuccPadActivity extends BaseStatusBarActivity implements Vie
         setContentView(R.layout.face_activity_certify_pad_succ);
         StatusBarUtils.setStatusBarBgColor(this, getResources().getColor(R.color.white_ffffff));
         StatusBarUtils.setStatusBarColor(this, true);
-        tvCertifyContent = (TextView) findViewById(R.id.user_activity_certifySucc_tvContent);
-        Button btnReturn = (Button) findViewById(R.id.user_activity_certifySucc_btnReturn);
+        tvCertifyContent = findViewById(R.id.user_activity_certifySucc_tvContent);
+        Button btnReturn = findViewById(R.id.user_activity_certifySucc_btnReturn);
         btnReturn.setBackgroundColor(Color.parseColor(PAAuthAppProxy.THEME_COLOR));
         btnReturn.setOnClickListener(this);
         initSuccRemind();

@@ -102,11 +102,11 @@ public class FaceCompareActivity extends BaseFaceDetectActivity implements View.
     }
 
     @Override
-    protected void onFaceImageCaptured(String fileToBase64, String imagePath) {
+    protected void onFaceImageCaptured(String base64, String imagePath) {
         // The captured frame arrives as base64; it is turned back into a Bitmap so it can be
         // compressed before upload.
-        Bitmap bitmap = BitmapUtil.base64Img2Bitmap(fileToBase64);
-        faceAndIdComparision(bitmap, imagePath);
+        Bitmap bitmap = BitmapUtil.base64Img2Bitmap(base64);
+        faceAndIdComparison(bitmap, imagePath);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class FaceCompareActivity extends BaseFaceDetectActivity implements View.
     }
 
     @Override
-    public void faceAndIdComparisonFail(String ticket, String failMsg) {
+    public void faceAndIdComparisonFail(String code, String failMsg) {
         dismissLoading();
         try {
             // Text containing "{" is treated as a JSON error body, so the message and remaining
@@ -292,7 +292,7 @@ public class FaceCompareActivity extends BaseFaceDetectActivity implements View.
         showFaceLoginErrorDialog(getString(R.string.face_cert_timeout_title), getString(R.string.face_cert_timeout_content));
     }
 
-    private void faceAndIdComparision(Bitmap face, String imagePath) {
+    private void faceAndIdComparison(Bitmap face, String imagePath) {
         // The compressed bytes are stored in mFaceBytes and sent by every branch below.
         mFaceBytes = BitmapUtils.Bitmap2Bytes(BitmapUtils.compress(face, 40));
         showLoading("", false);

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Tablet face-comparison screen. It sends the captured face image and the ID card image to the
+ * Tablet face-comparison screen. It sends the captured face image and its image token to the
  * server, and reports the result through EventBus events before closing (the face-only check
  * through the success or fail screen).
  */
@@ -89,10 +89,10 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
      * the V2 one. Success only counts when the response JSON has "operationalKey". A missing key
      * goes through onError below, which posts the failure event and finishes the screen.
      */
-    private void authByBase64(String bestImageBase64, String idCardBase64) {
+    private void authByBase64(String bestImageBase64, String imageToken) {
         ("businessCodeAuth".equals(faceType)
                 ? UserBiz.businessCodeAuthByFace(mFaceBytes, businessCode, appId)
-                : UserBizV2.faceCertV2(bestImageBase64, idCardBase64, businessCode))
+                : UserBizV2.faceCertV2(bestImageBase64, imageToken, businessCode))
                 .subscribe(new BaseRespV2Observer<Object>() {
                     @Override
                     public void onSuccess(Object resultbean) {
@@ -126,7 +126,7 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
                     }
 
                     @Override
-                    public void onError(String s) {
+                    public void onError(String message) {
                         // Once the screen is finishing, the failure event has already gone out or
                         // the screen was closed on purpose, so nothing is posted again.
                         if (isFinishing()) {
@@ -145,11 +145,11 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
      * default when no extras came in, shows a toast and closes the screen. finish() also ends the
      * loading shown just before.
      */
-    private void faceAndIdComparision(String bestImageBase64, String idCardBase64) {
+    private void faceAndIdComparison(String bestImageBase64, String imageToken) {
         showLoading("", false);
         mFaceBytes = Base64.decode(bestImageBase64, Base64.NO_WRAP);
         if ("businessCodeAuthV2".equals(faceType) || "businessCodeAuth".equals(faceType)) {
-            authByBase64(bestImageBase64, idCardBase64);
+            authByBase64(bestImageBase64, imageToken);
         } else if (TextUtils.isEmpty(faceType) && !TextUtils.isEmpty(cardNo)) {
             UserBiz.authByFace(mFaceBytes, mRealName, cardNo, appId)
                     .subscribe(new BaseRespV2Observer<Object>() {
@@ -171,11 +171,11 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
                         }
 
                         @Override
-                        public void onError(String s) {
+                        public void onError(String message) {
                             if (isFinishing()) {
                                 return;
                             }
-                            faceAndIdComparisonFail("0", s);
+                            faceAndIdComparisonFail("0", message);
                         }
                     });
         } else {
@@ -209,18 +209,18 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
     }
 
     @Override
-    protected void onFaceImageReady(String facePic, String idCardPicBase64) {
-        faceAndIdComparision(facePic, idCardPicBase64);
+    protected void onFaceImageReady(String facePic, String imageToken) {
+        faceAndIdComparison(facePic, imageToken);
     }
 
     @Override
     protected TextView getTimeView() {
-        return (TextView) findViewById(R.id.user_tv_time);
+        return findViewById(R.id.user_tv_time);
     }
 
     @Override
     protected TextView getFaceHintView() {
-        return (TextView) findViewById(R.id.user_tv_face_hint);
+        return findViewById(R.id.user_tv_face_hint);
     }
 
     @Override
@@ -405,10 +405,10 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
         faceComparePresenter = new FaceComparePresenter(this);
         setContentView(R.layout.face_actiivty_face_pad_identify);
 
-        frameLayout = (FrameLayout) findViewById(R.id.user_frameLayout);
-        circleProcessView = (FaceCircleProcessView) findViewById(R.id.cpv_face);
-        shadeView = (FaceShadeView) findViewById(R.id.user_imageview);
-        areaView = (TextView) findViewById(R.id.face_area_name);
+        frameLayout = findViewById(R.id.user_frameLayout);
+        circleProcessView = findViewById(R.id.cpv_face);
+        shadeView = findViewById(R.id.user_imageview);
+        areaView = findViewById(R.id.face_area_name);
         if (!TextUtils.isEmpty(PAAuthAppProxy.PLATFORM_NAME)) {
             areaView.setText(PAAuthAppProxy.PLATFORM_NAME);
             areaView.setVisibility(View.VISIBLE);
@@ -466,10 +466,10 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
     /**
      * 保存Bitmap图片到外部存储，并通知图库更新
      *
-     * @param mbitmap 需要保存的Bitmap图片
+     * @param bitmap 需要保存的Bitmap图片
      * @return 保存成功时返回2，失败时返回-1
      */
-    public int saveImageToGallery(Bitmap mbitmap) {
+    public int saveImageToGallery(Bitmap bitmap) {
         // 首先保存图片
         String sdcardDir = Environment.getExternalStorageDirectory().getAbsolutePath();//存放照片的文件夹
         // Images go into a fixed folder under external storage, which is created on first use.
@@ -489,7 +489,7 @@ public class FaceComparePadActivity extends BaseFaceDetectPadActivity implements
         try {
             outStream = new FileOutputStream(file);
             // Quality 100 keeps the JPEG at the highest quality setting.
-            mbitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
             // 最后通知图库更新
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
