@@ -224,22 +224,22 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.pasc_widget_confirm_dialog, container, false);
-        TextView cancelTv = (TextView) mView.findViewById(R.id.cancel_tv);
-        TextView confirmTv = (TextView) mView.findViewById(R.id.confirm_tv);
-        ImageView imgIcon = (ImageView) mView.findViewById(R.id.img_id);
-        TextView titileTv = (TextView) mView.findViewById(R.id.title);
-        TextView msgTv = (TextView) mView.findViewById(R.id.desc);
+        TextView cancelTv = mView.findViewById(R.id.cancel_tv);
+        TextView confirmTv = mView.findViewById(R.id.confirm_tv);
+        ImageView imgIcon = mView.findViewById(R.id.img_id);
+        TextView titileTv = mView.findViewById(R.id.title);
+        TextView msgTv = mView.findViewById(R.id.desc);
         // A value of 0 keeps the layout's own spacing. Any other value is treated as dp and added
         // as extra px between lines, with the multiplier left at 1.0.
         if (controller.getLineSpacingExtra() != 0)
             msgTv.setLineSpacing(DensityUtils.dp2px(controller.getLineSpacingExtra()), 1.0f);
-        RelativeLayout linImgDel = (RelativeLayout) mView.findViewById(R.id.rel_del_img);
-        ImageView imgDel = (ImageView) mView.findViewById(R.id.close);
-        LinearLayout linCheckBox = (LinearLayout) mView.findViewById(R.id.lin_check);
-        LinearLayout llBtn = (LinearLayout) mView.findViewById(R.id.ll_btn);
+        RelativeLayout linImgDel = mView.findViewById(R.id.rel_del_img);
+        ImageView imgDel = mView.findViewById(R.id.close);
+        LinearLayout linCheckBox = mView.findViewById(R.id.lin_check);
+        LinearLayout llBtn = mView.findViewById(R.id.ll_btn);
         View lineVertical = mView.findViewById(R.id.line_view);
         View lineVertical1 = mView.findViewById(R.id.vertical_line);
-        CheckBox noShowAgainCb = (CheckBox) mView.findViewById(R.id.check_id);
+        CheckBox noShowAgainCb = mView.findViewById(R.id.check_id);
         if (controller.getImageDel() != 0) {
             imgDel.setImageResource(controller.getImageDel());
             linImgDel.setVisibility(View.VISIBLE);
