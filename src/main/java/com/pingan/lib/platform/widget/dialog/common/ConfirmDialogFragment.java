@@ -180,9 +180,9 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
 
         public ConfirmDialogFragment show(FragmentManager fragmentManager, String tag) {
             // Each call builds and shows a new fragment, so calling show twice gives two dialogs.
-            ConfirmDialogFragment confirmFragmentManager = build();
-            confirmFragmentManager.show(fragmentManager, tag);
-            return confirmFragmentManager;
+            ConfirmDialogFragment confirmDialog = build();
+            confirmDialog.show(fragmentManager, tag);
+            return confirmDialog;
         }
 
     }
@@ -191,7 +191,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         void getBindView(View view);
     }
 
-    private static final int DIALOG_DISSMISS = 0;
+    private static final int DIALOG_DISMISS = 0;
 
     private View mView;
 
@@ -227,7 +227,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         TextView cancelTv = mView.findViewById(R.id.cancel_tv);
         TextView confirmTv = mView.findViewById(R.id.confirm_tv);
         ImageView imgIcon = mView.findViewById(R.id.img_id);
-        TextView titileTv = mView.findViewById(R.id.title);
+        TextView titleTv = mView.findViewById(R.id.title);
         TextView msgTv = mView.findViewById(R.id.desc);
         // A value of 0 keeps the layout's own spacing. Any other value is treated as dp and added
         // as extra px between lines, with the multiplier left at 1.0.
@@ -237,8 +237,8 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         ImageView imgDel = mView.findViewById(R.id.close);
         LinearLayout linCheckBox = mView.findViewById(R.id.lin_check);
         LinearLayout llBtn = mView.findViewById(R.id.ll_btn);
-        View lineVertical = mView.findViewById(R.id.line_view);
-        View lineVertical1 = mView.findViewById(R.id.vertical_line);
+        View lineView = mView.findViewById(R.id.line_view);
+        View verticalLine = mView.findViewById(R.id.vertical_line);
         CheckBox noShowAgainCb = mView.findViewById(R.id.check_id);
         if (controller.getImageDel() != 0) {
             imgDel.setImageResource(controller.getImageDel());
@@ -253,17 +253,17 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         // under a title gets 8dp.
         if (controller.getImageRes() != 0) {
             if (controller.getTitle() != null && controller.getDesc() != null) {
-                LinearLayout.LayoutParams titleParam = (LinearLayout.LayoutParams) titileTv.getLayoutParams();
+                LinearLayout.LayoutParams titleParam = (LinearLayout.LayoutParams) titleTv.getLayoutParams();
                 setMargins(titleParam, 11);
-                titileTv.setLayoutParams(titleParam);
+                titleTv.setLayoutParams(titleParam);
                 LinearLayout.LayoutParams desParam = (LinearLayout.LayoutParams) msgTv.getLayoutParams();
                 setMargins(desParam, 4);
                 msgTv.setLayoutParams(desParam);
             }
             if (controller.getTitle() != null && controller.getDesc() == null) {
-                LinearLayout.LayoutParams titleParam = (LinearLayout.LayoutParams) titileTv.getLayoutParams();
+                LinearLayout.LayoutParams titleParam = (LinearLayout.LayoutParams) titleTv.getLayoutParams();
                 setMargins(titleParam, 11);
-                titileTv.setLayoutParams(titleParam);
+                titleTv.setLayoutParams(titleParam);
             }
             if (controller.getTitle() == null && controller.getDesc() != null) {
                 LinearLayout.LayoutParams desParam = (LinearLayout.LayoutParams) msgTv.getLayoutParams();
@@ -286,15 +286,15 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
             imgIcon.setImageResource(controller.getImageRes());
         }
         if (controller.getTitle() != null) {
-            titileTv.setText(controller.getTitle());
+            titleTv.setText(controller.getTitle());
             // Here and below, 0 for a size or colour means "not set" and keeps the layout default.
             // Because of this, a colour of 0 (fully transparent) cannot be chosen.
             if (controller.getTitleSize() != 0)
-                titileTv.setTextSize(controller.getTitleSize());
+                titleTv.setTextSize(controller.getTitleSize());
             if (controller.getTitleColor() != 0)
-                titileTv.setTextColor(controller.getTitleColor());
+                titleTv.setTextColor(controller.getTitleColor());
         } else {
-            titileTv.setVisibility(View.GONE);
+            titleTv.setVisibility(View.GONE);
         }
         if (controller.getDesc() != null) {
             msgTv.setText(controller.getDesc());
@@ -317,12 +317,12 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         // Hiding either button also hides the vertical divider, so the divider shows only when
         // both buttons are visible.
         if (controller.isHideLeftButton()) {
-            lineVertical1.setVisibility(View.GONE);
+            verticalLine.setVisibility(View.GONE);
             cancelTv.setVisibility(View.GONE);
         }
 
         if (controller.isHideRightButton()) {
-            lineVertical1.setVisibility(View.GONE);
+            verticalLine.setVisibility(View.GONE);
             confirmTv.setVisibility(View.GONE);
 
         }
@@ -455,7 +455,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * 弱引用持有对话框，收到 DIALOG_DISSMISS 时关闭对话框
+     * 弱引用持有对话框，收到 DIALOG_DISMISS 时关闭对话框
      */
     public static class MyHandler extends Handler {
         private WeakReference<Dialog> mDialog;
@@ -467,9 +467,9 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // DIALOG_DISSMISS is the only message this handler acts on; every other what value
+                // DIALOG_DISMISS is the only message this handler acts on; every other what value
                 // is ignored.
-                case DIALOG_DISSMISS: {
+                case DIALOG_DISMISS: {
                     // The dialog may have been collected already.
                     Dialog dialog = mDialog.get();
                     if (dialog != null) {
