@@ -51,10 +51,9 @@ public class FileUtils {
         String mediaName = "";
         byte[] by = file2byte(path);
         if (by != null) {
-            // Flag 0 is Base64.DEFAULT, which wraps long output into lines; an unreadable file
+            // Base64.DEFAULT wraps long output into lines; an unreadable file
             // yields an empty string instead.
-            String strenc = Base64.encodeToString(by, 0);
-            return strenc;
+            return Base64.encodeToString(by, Base64.DEFAULT);
         }
         return mediaName;
     }
