@@ -13,12 +13,10 @@ public class DateUtils {
      * @return 格式化后的时间
      */
     public static String dateFormat(long millis, String pattern){
-    	String time;
     	// A new formatter per call, since SimpleDateFormat is not thread-safe; the default locale
     	// and time zone apply.
     	SimpleDateFormat formatter = new SimpleDateFormat(pattern);
     	Date date = new Date(millis);
-    	time = formatter.format(date);
-    	return time;
+    	return formatter.format(date);
     }
 }
