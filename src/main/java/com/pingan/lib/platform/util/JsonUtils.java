@@ -18,22 +18,22 @@ public class JsonUtils {
         return InstanceHolder.gson;
     }
 
-    public static String toJson(Object obj) {
-        return toJson(obj, null);
+    public static String toJson(Object src) {
+        return toJson(src, null);
     }
 
     /**
      * Null becomes "{}" and a String is returned as is, so toJson("a") gives a, not a quoted JSON
      * string.
      */
-    public static String toJson(Object obj, Type type) {
-        if (obj == null) {
+    public static String toJson(Object src, Type type) {
+        if (src == null) {
             return "{}";
         }
-        if (obj.getClass() == String.class) {
-            return obj.toString();
+        if (src.getClass() == String.class) {
+            return src.toString();
         }
-        return type != null ? InstanceHolder.gson.toJson(obj, type) : InstanceHolder.gson.toJson(obj);
+        return type != null ? InstanceHolder.gson.toJson(src, type) : InstanceHolder.gson.toJson(src);
     }
 
     /**
