@@ -26,7 +26,7 @@ public interface IPascStatistics {
 
     void onEvent(String eventName, String label);
 
-    void onEvent(String ekey, Map<String, String> map);
+    void onEvent(String eventName, Map<String, String> map);
 
-    void onEvent(String ekey, String label, Map<String, String> map);
+    void onEvent(String eventName, String label, Map<String, String> map);
 }
