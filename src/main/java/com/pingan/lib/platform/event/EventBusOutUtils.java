@@ -86,10 +86,10 @@ public class EventBusOutUtils {
     /**
      * The argument is passed as a string and posted unparsed under "result".
      */
-    public static void postgetCorTicketByFaceSuccess(String jsonObject) {
+    public static void postgetCorTicketByFaceSuccess(String json) {
         BaseEvent baseEvent = new BaseEvent(EventTag.CORTICKETBYFACE_SUCCEED);
 
-        baseEvent.put("result", jsonObject);
+        baseEvent.put("result", json);
 
         EventBus.getDefault().post(baseEvent);
     }
