@@ -2,6 +2,7 @@ package com.garneren.lib.authnet.converter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -42,5 +43,18 @@ public class AnnotatedConverterFactory extends Converter.Factory {
         Converter.Factory factory = find(methodAnnotations);
         return factory == null ? null
                 : factory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
+    }
+
+    public static class Builder {
+        private final Map<Class<? extends Annotation>, Converter.Factory> factories = new LinkedHashMap<>();
+
+        public Builder add(Class<? extends Annotation> annotation, Converter.Factory factory) {
+            factories.put(annotation, factory);
+            return this;
+        }
+
+        public AnnotatedConverterFactory build() {
+            return new AnnotatedConverterFactory(new LinkedHashMap<>(factories));
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.garneren.lib.authnet.NetManager;
 import com.garneren.lib.authnet.ServiceCreator;
 import com.garneren.lib.authnet.annotation.Xml;
-import com.garneren.lib.authnet.converter.AnnotatedConverterFactory$Builder;
+import com.garneren.lib.authnet.converter.AnnotatedConverterFactory;
 import com.garneren.lib.authnet.converter.EmptyToNullConverter;
 import com.garneren.lib.authnet.converter.ReqParamConverterFactory;
 
@@ -32,7 +32,7 @@ public class RetrofitServiceCreatorFactory implements ServiceCreatorFactory {
         .baseUrl(baseUrl)
         .client(netManager.httpClient)
         .addConverterFactory(new EmptyToNullConverter())
-        .addConverterFactory(new AnnotatedConverterFactory$Builder()
+        .addConverterFactory(new AnnotatedConverterFactory.Builder()
             .add(Xml.class, SimpleXmlConverterFactory.create())
             .build()
         )
