@@ -49,10 +49,32 @@ public class RetrofitServiceCreatorFactory implements ServiceCreatorFactory {
     // keeps the client, converters and call adapter.
     if (!TextUtils.isEmpty(customUrl) && !baseUrl.equals(customUrl)) {
       Retrofit retrofit = defaultRetrofit.newBuilder().baseUrl(customUrl).build();
-      repoCreator = new RetrofitServiceCreatorFactory$RetrofitServiceCreator(this, retrofit);
+      repoCreator = new RetrofitServiceCreator(this, retrofit);
     } else {
-      repoCreator = new RetrofitServiceCreatorFactory$RetrofitServiceCreator(this, defaultRetrofit);
+      repoCreator = new RetrofitServiceCreator(this, defaultRetrofit);
     }
     return repoCreator;
+  }
+
+  /**
+   * Wraps one Retrofit instance, so created services share its base URL, client and converters.
+   */
+  static class RetrofitServiceCreator
+    implements ServiceCreator
+  {
+    private final Retrofit creator;
+    final RetrofitServiceCreatorFactory factory;
+
+    RetrofitServiceCreator(RetrofitServiceCreatorFactory factory, Retrofit creator)
+    {
+      this.factory = factory;
+      this.creator = creator;
+    }
+
+    @Override
+    public <S> S create(Class<S> serviceClass)
+    {
+      return this.creator.create(serviceClass);
+    }
   }
 }
