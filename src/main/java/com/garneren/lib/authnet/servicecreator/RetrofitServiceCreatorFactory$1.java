@@ -1,3 +1,0 @@
-package com.garneren.lib.authnet.servicecreator;
-
-/*package*/ class RetrofitServiceCreatorFactory$1 {}
