@@ -10,6 +10,7 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 import okio.BufferedSink;
+import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
 
@@ -36,7 +37,7 @@ public class CountingRequestBody extends RequestBody
 
   private Sink sink(Sink sink)
   {
-    return new CountingRequestBody$1(this, sink);
+    return new CountingSink(this, sink);
   }
 
   @Override
@@ -69,5 +70,57 @@ public class CountingRequestBody extends RequestBody
     // Flushing pushes the bytes still buffered through the counting sink, so the final progress
     // callback fires.
     this.bufferedSink.flush();
+  }
+
+  static class CountingSink extends ForwardingSink
+  {
+    final CountingRequestBody body;
+    long bytesWritten = 0L;
+    long totalBytes = 0L;
+
+    CountingSink(CountingRequestBody body, Sink sink)
+    {
+      super(sink);
+      this.body = body;
+    }
+
+    @Override
+    public void write(Buffer source, long byteCount)
+            throws IOException
+    {
+      // Bytes are counted only after the delegate write returns, so a failed write is never
+      // reported.
+      super.write(source, byteCount);
+      // The total length is fetched on the first write and then cached.
+      if (this.totalBytes == 0L) {
+        this.totalBytes = this.body.contentLength();
+      }
+      this.bytesWritten += byteCount;
+      if (this.body.listener == null) {
+        return;
+      }
+      CountingRequestBody.HANDLER.post(new ProgressReport(this));
+    }
+  }
+
+  static class ProgressReport implements Runnable {
+    final CountingSink owner;
+    final long bytesWritten;
+    final long totalBytes;
+
+    ProgressReport(CountingSink owner) {
+      this.owner = owner;
+      // The counters are taken on the writing thread when this is posted, so each callback
+      // tells its own write and only the last one says done.
+      this.bytesWritten = owner.bytesWritten;
+      this.totalBytes = owner.totalBytes;
+    }
+
+    @Override
+    public void run() {
+      // For example, 512 of 2048 gives 0.25.
+      owner.body.listener.progress(bytesWritten * 1.0F / totalBytes, bytesWritten, totalBytes, bytesWritten == totalBytes);
+
+    }
   }
 }
