@@ -95,7 +95,7 @@ public class FaceUrlManager {
         return ConfigManager.addPrefixHost(faceAuthV2ByBusinessCode);
     }
 
-    public String geCommonFaceAuth() {
+    public String getCommonFaceAuth() {
         return ConfigManager.addPrefixHost(getCommonFaceAuth);
     }
 

@@ -95,7 +95,7 @@ public class FaceUrlManagerV2 {
         return ConfigManager.addPrefixHost(getLegalFaceCertByQrCodeV2);
     }
 
-    public String geCommonFaceAuth() {
+    public String getCommonFaceAuth() {
         return ConfigManager.addPrefixHost(getCommonFaceAuthV2);
     }
 

@@ -60,7 +60,7 @@ public class UserBiz {
         .create(MediaType.parse("multipart/form-data"), mRelease);
     RequestBody appIdBody = RequestBody
         .create(MediaType.parse("multipart/form-data"), UrlConstants.appId);
-    String urlAuth = FaceUrlManager.getInstance().geCommonFaceAuth();
+    String urlAuth = FaceUrlManager.getInstance().getCommonFaceAuth();
     // Each argument is positional, so the order here must match the UserApi method signature, not
     // the order the bodies were built in.
     return ApiGenerator.createApi(UserApi.class).commonFaceAuth(token, urlAuth,

@@ -83,7 +83,7 @@ public class UserBizV2 {
     }
 
     public static Single<CommonFaceCertResp> commonFaceAuth(String photo, String imageToken, String sessionId) {
-        return send(api().commonFaceCertV2(sessionId, FaceUrlManagerV2.getInstance().geCommonFaceAuth(),
+        return send(api().commonFaceCertV2(sessionId, FaceUrlManagerV2.getInstance().getCommonFaceAuth(),
                 new BaseV2Param(photo, imageToken)));
     }
 
