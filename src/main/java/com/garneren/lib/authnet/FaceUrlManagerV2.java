@@ -59,7 +59,7 @@ public class FaceUrlManagerV2 {
     private static final String getCorTicketByFaceV2 = "sdk/corporation/v2/getCorTicketByFace";
 
     // 法人信息刷脸实名
-    private static final String getCorMobileFaceCert = "sdk/corporation/v2/corFaceCert";//  刷脸
+    private static final String getCorMobileFaceCertV2 = "sdk/corporation/v2/corFaceCert";//  刷脸
 
     //法人个数
     private static final String getCorInfoListByFaceV2 = "sdk/corporation/v2/getCorInfoListByFace";
@@ -122,11 +122,8 @@ public class FaceUrlManagerV2 {
     }
 
 
-    /**
-     * Unlike the other v2 getters, this field name has no V2 suffix, yet its path is the v2 one.
-     */
     public String getCorMobileFaceCert() {
-        return ConfigManager.addPrefixHost(getCorMobileFaceCert);
+        return ConfigManager.addPrefixHost(getCorMobileFaceCertV2);
     }
 
     public String getCorInfoListByFace() {
