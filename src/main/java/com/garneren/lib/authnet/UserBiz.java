@@ -140,7 +140,7 @@ public class UserBiz {
    * 个人认证 面部识别
    */
   public static Single<PinganFaceCertResp> personalFaceCert(Context context, byte[] headPortrait,
-      String auth_type) {
+      String token) {
 
     // Same lookup as in the registration flow: on failure the version field gets a null
     // versionName.
@@ -168,7 +168,7 @@ public class UserBiz {
     RespTransformerData transformerData = RespTransformerData
         .newInstance();
     // The field order here has to follow UserApi.personalFaceCert.
-    return ApiGenerator.createApi(UserApi.class).personalFaceCert(auth_type,
+    return ApiGenerator.createApi(UserApi.class).personalFaceCert(token,
         urlAuth,
         appIdBody,
         oSTypeBody,
@@ -254,10 +254,10 @@ public class UserBiz {
     // qrCode is sent as its own form field next to the face image.
     RequestBody qrCodeBody = RequestBody.create(MediaType.parse("multipart/form-data"), qrCode);
 
-    String corFaceCertByQrCode = FaceUrlManager.getInstance().getCorQrCodeCertByFace();
+    String corQrCodeCertUrl = FaceUrlManager.getInstance().getCorQrCodeCertByFace();
     return ApiGenerator.createApi(UserApi.class)
         .corQrCodeCertByFace(
-            corFaceCertByQrCode,
+            corQrCodeCertUrl,
             tokenBody,
             enterpriseVersionBody,
             typeBody,
@@ -302,10 +302,10 @@ public class UserBiz {
     RequestBody osVersionBody = RequestBody
         .create(MediaType.parse("multipart/form-data"), mRelease);
 
-    String corFaceCertByQrCode = FaceUrlManager.getInstance().getQrCodeCertByFace();
+    String qrCodeCertUrl = FaceUrlManager.getInstance().getQrCodeCertByFace();
     return ApiGenerator.createApi(UserApi.class)
         .qrCodeCertByFace(
-            corFaceCertByQrCode,
+            qrCodeCertUrl,
             enterpriseVersionBody,
             companyAuthCodeBody,
             typeBody,
