@@ -1,5 +1,6 @@
 package com.garneren.lib.authnet.resp;
 
+import com.garneren.lib.authnet.ErrorCode;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -20,7 +21,7 @@ public class BaseResp<T> {
      * 103 is the only code treated as an invalid token.
      */
     public boolean isInvalidToken() {
-        return code == 103;
+        return code == ErrorCode.INVALID_TOKEN;
     }
 
     @Override
