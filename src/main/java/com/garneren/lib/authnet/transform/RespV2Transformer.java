@@ -25,12 +25,11 @@ public class RespV2Transformer<T>
   }
 
   /**
-   * The literal "connectivity" is the value of Context.CONNECTIVITY_SERVICE. Returns false when
-   * there is no active network or it is not connected.
+   * Returns false when there is no active network or it is not connected.
    */
   static boolean isNetworkAvailable(Context context)
   {
-    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
     return (networkInfo != null) && (networkInfo.isConnected());
   }
