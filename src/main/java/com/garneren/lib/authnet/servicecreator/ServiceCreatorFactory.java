@@ -2,11 +2,11 @@ package com.garneren.lib.authnet.servicecreator;
 
 import com.garneren.lib.authnet.ServiceCreator;
 
-public abstract interface ServiceCreatorFactory
+public interface ServiceCreatorFactory
 {
   /**
    * Returns a creator for services rooted at customUrl. The Retrofit implementation treats an
    * empty value as its base URL.
    */
-  public abstract ServiceCreator get(String customUrl);
+  public ServiceCreator get(String customUrl);
 }

@@ -5,10 +5,10 @@ import com.garneren.lib.authnet.resp.BaseV2Resp;
 /**
  * 观察者模式,监听网络异常的观察者
  */
-public abstract interface NetV2Observer
+public interface NetV2Observer
 {
   /**
    * Receives responses whose code is not "200", before the error reaches the subscriber.
    */
-  public abstract void notifyErrorNet(BaseV2Resp resp);
+  public void notifyErrorNet(BaseV2Resp resp);
 }
