@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.garneren.lib.authnet.resp.BaseRespThrowableObserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pingan.authInterface.listener.IPaCallback;
@@ -16,6 +17,7 @@ import com.pingan.business.auth.PascAuthManager;
 import com.pingan.business.auth.PascUserConfig;
 import com.pingan.business.auth.module.PlatformBiz;
 import com.pingan.business.auth.module.init.GetUrlParam;
+import com.pingan.business.auth.module.init.UrlResponse;
 import com.pingan.business.auth.module.util.Constants;
 import com.pingan.business.auth.module.util.HeaderUtil;
 import com.pingan.business.auth.module.util.IdCardUtils;
@@ -29,6 +31,7 @@ import com.pingan.lib.platform.user.UrlConstants;
 import com.pingan.lib.platform.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -899,13 +902,50 @@ public class PAAuthProxy implements IPAAuth {
 
     /**
      * Fetches the page URLs for appId and handles the result on the main thread. On success the
-     * five URL fields are replaced. On error the PAAuthProxy$2 handler does nothing, so the
+     * five URL fields are replaced. On error the GetUrlsErrorObserver handler does nothing, so the
      * existing values remain.
      */
     public void getUrls(String appId) {
 
         PlatformBiz.getUrls(new GetUrlParam(appId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PAAuthProxy$1(this), new PAAuthProxy$2(this));
+                .subscribe(new GetUrlsConsumer(this), new GetUrlsErrorObserver(this));
+    }
+
+    /**
+     * Success handler for getUrls. It copies the five URLs from the response into the shared static
+     * UrlConstants fields.
+     */
+    static class GetUrlsConsumer implements Consumer<UrlResponse> {
+        final PAAuthProxy proxy;
+
+        GetUrlsConsumer(PAAuthProxy proxy) {
+            this.proxy = proxy;
+        }
+
+        @Override
+        public void accept(UrlResponse urlResponse) {
+            // All five fields are overwritten, including with whatever null values the response holds.
+            UrlConstants.authorizedLoginUrl = urlResponse.authorizedLoginUrl;
+            UrlConstants.faceAuthUrl = urlResponse.faceAuthUrl;
+            UrlConstants.secondAuthUrl = urlResponse.secondAuthUrl;
+            UrlConstants.legalAuthorizedLoginUrl = urlResponse.legalAuthorizedLoginUrl;
+            UrlConstants.legalAuthUrl = urlResponse.legalAuthUrl;
+        }
+    }
+
+    static class GetUrlsErrorObserver extends BaseRespThrowableObserver {
+        final PAAuthProxy proxy;
+
+        GetUrlsErrorObserver(PAAuthProxy proxy) {
+            this.proxy = proxy;
+        }
+
+        /**
+         * Empty on purpose, so a failed URL request leaves the earlier URL values in place.
+         */
+        @Override
+        public void onV2Error(String code, String message) {
+        }
     }
 }
