@@ -195,13 +195,14 @@ public class PAAuthV2Proxy implements IPAAuth {
     }
 
     /**
-     * Fetches page URLs for appId. $1 stores them on the main thread and $2 ignores errors, so a
-     * failed fetch keeps the previous URLs. Called when a FACE_GET_URL event arrives.
+     * Fetches page URLs for appId. PAAuthV2GetUrlsConsumer stores them on the main thread and
+     * PAAuthV2GetUrlsErrorObserver ignores errors, so a failed fetch keeps the previous URLs.
+     * Called when a FACE_GET_URL event arrives.
      */
     public void getUrls(final String appId) {
         PlatformBiz.getUrls(new GetUrlParam(appId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PAAuthV2Proxy$1(this), new PAAuthV2Proxy$2(this));
+                .subscribe(new PAAuthV2GetUrlsConsumer(this), new PAAuthV2GetUrlsErrorObserver(this));
     }
 
     /**

@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
  * Success handler for getUrls, run on the main thread because of observeOn there. It overwrites
  * all five URLs that openQRCode and twiceFaceAuth read.
  */
-class PAAuthV2Proxy$1 implements Consumer<UrlResponse> {
+class PAAuthV2GetUrlsConsumer implements Consumer<UrlResponse> {
     final PAAuthV2Proxy proxy;
 
-    PAAuthV2Proxy$1(PAAuthV2Proxy proxy) {
+    PAAuthV2GetUrlsConsumer(PAAuthV2Proxy proxy) {
         this.proxy = proxy;
     }
 

@@ -5,10 +5,10 @@ import com.garneren.lib.authnet.resp.BaseRespThrowableObserver;
 /**
  * Errors from getUrls are ignored, so earlier URLs stay in effect.
  */
-class PAAuthV2Proxy$2 extends BaseRespThrowableObserver {
+class PAAuthV2GetUrlsErrorObserver extends BaseRespThrowableObserver {
     final PAAuthV2Proxy proxy;
 
-    PAAuthV2Proxy$2(PAAuthV2Proxy proxy) {
+    PAAuthV2GetUrlsErrorObserver(PAAuthV2Proxy proxy) {
         this.proxy = proxy;
     }
 
