@@ -12,7 +12,7 @@ import com.garneren.lib.authnet.NetManager;
 import com.garneren.lib.authnet.resp.BaseRespThrowableObserver;
 import com.pingan.business.auth.PascUserConfig;
 import com.pingan.business.auth.PascUserListener;
-import com.pingan.business.auth.module.init.GetCityInofParam;
+import com.pingan.business.auth.module.init.GetCityInfoParam;
 import com.pingan.business.auth.module.init.auth.GetCityInfoResp;
 import com.pingan.business.auth.module.init.auth.SdkAuthManager;
 import com.pingan.business.auth.module.util.HeaderUtil;
@@ -304,7 +304,7 @@ public class PascAuthManagerImpl implements PascAuthManagerInter {
     final void initCityInfo(String appId, CheckAllAuthCallback callback) {
         if (TextUtils.isEmpty(PAAuthAppProxy.PLATFORM_NAME)) {
             // The timestamp is the current time in milliseconds as a decimal string.
-            PlatformBiz.getCityInfo(new GetCityInofParam(appId, String.valueOf(System.currentTimeMillis()))).observeOn(AndroidSchedulers.mainThread()).
+            PlatformBiz.getCityInfo(new GetCityInfoParam(appId, String.valueOf(System.currentTimeMillis()))).observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new Consumer<GetCityInfoResp>() {
                         @Override
                         public void accept(GetCityInfoResp cityInfoResp) throws Exception {

@@ -12,7 +12,7 @@ import com.garneren.lib.authnet.NetManager;
 import com.garneren.lib.authnet.resp.BaseRespThrowableObserver;
 import com.pingan.business.auth.PascUserConfig;
 import com.pingan.business.auth.PascUserListener;
-import com.pingan.business.auth.module.init.GetCityInofParam;
+import com.pingan.business.auth.module.init.GetCityInfoParam;
 import com.pingan.business.auth.module.init.auth.GetCityInfoResp;
 import com.pingan.business.auth.module.init.auth.SdkAuthManager;
 import com.pingan.business.auth.module.util.HeaderUtil;
@@ -168,7 +168,7 @@ public class PascAuthManagerV2Impl implements PascAuthManagerInter {
      */
     final void initCityInfo(String appId, final CheckAllAuthCallback checkAllAuthCallback) {
         if (TextUtils.isEmpty(PAAuthAppProxy.PLATFORM_NAME)) {
-            PlatformBiz.getCityInfo(new GetCityInofParam(appId, String.valueOf(System.currentTimeMillis())))
+            PlatformBiz.getCityInfo(new GetCityInfoParam(appId, String.valueOf(System.currentTimeMillis())))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GetCityInfoResp>() {
                         @Override

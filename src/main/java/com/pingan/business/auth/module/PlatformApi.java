@@ -1,7 +1,7 @@
 package com.pingan.business.auth.module;
 
 import com.garneren.lib.authnet.resp.BaseV2Resp;
-import com.pingan.business.auth.module.init.GetCityInofParam;
+import com.pingan.business.auth.module.init.GetCityInfoParam;
 import com.pingan.business.auth.module.init.GetUrlParam;
 import com.pingan.business.auth.module.init.UrlResponse;
 import com.pingan.business.auth.module.init.auth.GetCityInfoResp;
@@ -19,7 +19,7 @@ import retrofit2.http.Url;
 public interface PlatformApi {
 
     @POST
-    Single<BaseV2Resp<GetCityInfoResp>> getCityInfo(@Url String url, @Body GetCityInofParam param);
+    Single<BaseV2Resp<GetCityInfoResp>> getCityInfo(@Url String url, @Body GetCityInfoParam param);
 
     @POST
     Single<BaseV2Resp<GetSaltResp>> getSalt(@Url String url, @Body GetSaltParam param);

@@ -2,7 +2,7 @@ package com.pingan.business.auth.module;
 
 import com.garneren.lib.authnet.ApiGenerator;
 import com.garneren.lib.authnet.transform.RespV2Transformer;
-import com.pingan.business.auth.module.init.GetCityInofParam;
+import com.pingan.business.auth.module.init.GetCityInfoParam;
 import com.pingan.business.auth.module.init.GetUrlParam;
 import com.pingan.business.auth.module.init.UrlResponse;
 import com.pingan.business.auth.module.init.auth.GetCityInfoResp;
@@ -28,7 +28,7 @@ import static com.pingan.business.auth.module.util.Constants.path_sdk_auth_v2;
  * scheduler and delivers on the Android main thread.
  */
 public class PlatformBiz {
-    public static Single<GetCityInfoResp> getCityInfo(GetCityInofParam param) {
+    public static Single<GetCityInfoResp> getCityInfo(GetCityInfoParam param) {
         String url = UrlConstants.host + GET_CITY_INFO;
         String uapSuffix = "uap/app/";
         String trustSuffix = "trust/app/";

@@ -14,7 +14,7 @@ import com.garneren.lib.authnet.UserApi;
 import com.garneren.lib.authnet.resp.BaseRespThrowableObserver;
 import com.garneren.lib.authnet.upload.CountingRequestBody;
 import com.pingan.business.auth.module.PlatformBiz;
-import com.pingan.business.auth.module.init.GetCityInofParam;
+import com.pingan.business.auth.module.init.GetCityInfoParam;
 import com.pingan.business.auth.module.init.auth.GetCityInfoResp;
 import com.pingan.business.auth.module.init.auth.SdkAuthManager;
 import com.pingan.lib.platform.PAAuthAppProxy;
@@ -79,7 +79,7 @@ public class RequestSigningTest {
 
     private AtomicReference<String> cityOrError() throws InterruptedException {
         final AtomicReference<String> result = new AtomicReference<>();
-        PlatformBiz.getCityInfo(new GetCityInofParam("app-1", String.valueOf(System.currentTimeMillis())))
+        PlatformBiz.getCityInfo(new GetCityInfoParam("app-1", String.valueOf(System.currentTimeMillis())))
                 .subscribe(new Consumer<GetCityInfoResp>() {
                     @Override
                     public void accept(GetCityInfoResp resp) {
