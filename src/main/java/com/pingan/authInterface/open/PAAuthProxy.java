@@ -190,7 +190,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -207,7 +207,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                this.callback.onComplete(getFailResopnse("鉴权失败"));
+                this.callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -225,7 +225,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                this.callback.onComplete(getFailResopnse("鉴权失败"));
+                this.callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -268,7 +268,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -287,7 +287,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -304,7 +304,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -322,7 +322,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -340,7 +340,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -359,7 +359,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -378,7 +378,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -399,7 +399,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -414,7 +414,7 @@ public class PAAuthProxy implements IPAAuth {
             // call with a failure response, not a page.
             if (!IdCardUtils.validate_effective(cardNo)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("身份证号码格式错误"));
+                    callback.onComplete(getFailResponse("身份证号码格式错误"));
                 }
                 return;
             }
@@ -431,7 +431,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -444,7 +444,7 @@ public class PAAuthProxy implements IPAAuth {
             initEventBus();
             if (!IdCardUtils.validate_effective(cardNo)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("身份证号码格式错误"));
+                    callback.onComplete(getFailResponse("身份证号码格式错误"));
                     return;
                 }
                 return;
@@ -461,7 +461,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                // This builds the same shape that getFailResopnse returns: code, msg, and data as
+                // This builds the same shape that getFailResponse returns: code, msg, and data as
                 // the string "{}".
                 JsonObject response = new JsonObject();
                 response.addProperty("code", RespCode.FAIL.getCode());
@@ -481,7 +481,7 @@ public class PAAuthProxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                     return;
                 }
                 return;
@@ -498,7 +498,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -512,7 +512,7 @@ public class PAAuthProxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                     return;
                 }
                 return;
@@ -528,7 +528,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -543,7 +543,7 @@ public class PAAuthProxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                     return;
                 }
                 return;
@@ -559,7 +559,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -573,7 +573,7 @@ public class PAAuthProxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                     return;
                 }
                 return;
@@ -589,7 +589,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -608,7 +608,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -626,7 +626,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -650,7 +650,7 @@ public class PAAuthProxy implements IPAAuth {
                 try {
                     String content = qrCode.split("paunifyauth\\|\\|")[1];
                     if (TextUtils.isEmpty(content)) {
-                        return getFailResopnse("非法二维码");
+                        return getFailResponse("非法二维码");
                     }
                     // For content "H1||<b64>", headInfo is "H1||" and removing it leaves the Base64
                     // payload.
@@ -667,12 +667,12 @@ public class PAAuthProxy implements IPAAuth {
                     response.add("data", data);
                     return response;
                 } catch (RuntimeException e) {
-                    return getFailResopnse("非法二维码");
+                    return getFailResponse("非法二维码");
                 }
             }
-            return getFailResopnse("非法二维码");
+            return getFailResponse("非法二维码");
         }
-        return getFailResopnse("鉴权失败");
+        return getFailResponse("鉴权失败");
     }
 
     /**
@@ -688,7 +688,7 @@ public class PAAuthProxy implements IPAAuth {
 
             if (TextUtils.isEmpty(qrCode) || !qrCode.startsWith("paunifyauth||")) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("非法二维码"));
+                    callback.onComplete(getFailResponse("非法二维码"));
                 }
             } else {
                 Intent intent = new Intent(context, UserWebViewActivity.class);
@@ -697,7 +697,7 @@ public class PAAuthProxy implements IPAAuth {
                     String content = qrCode.split("paunifyauth\\|\\|")[1];
                     if (TextUtils.isEmpty(content)) {
                         if (callback != null) {
-                            callback.onComplete(getFailResopnse("非法二维码"));
+                            callback.onComplete(getFailResponse("非法二维码"));
                         }
                         return;
                     }
@@ -735,7 +735,7 @@ public class PAAuthProxy implements IPAAuth {
                     } else {
                         // no page serves another type
                         if (callback != null) {
-                            callback.onComplete(getFailResopnse("非法二维码"));
+                            callback.onComplete(getFailResponse("非法二维码"));
                         }
                         return;
                     }
@@ -745,7 +745,7 @@ public class PAAuthProxy implements IPAAuth {
                     // a payload cut short, not Base64, not JSON, or without payload.qrSerialNum or
                     // an int type
                     if (callback != null) {
-                        callback.onComplete(getFailResopnse("非法二维码"));
+                        callback.onComplete(getFailResponse("非法二维码"));
                     }
                     return;
                 }
@@ -757,7 +757,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -767,7 +767,7 @@ public class PAAuthProxy implements IPAAuth {
      * This is the failure shape used by every entry point: code FAIL, the given msg, and data as
      * the string "{}", not an empty JSON object.
      */
-    private JsonObject getFailResopnse(String msg) {
+    private JsonObject getFailResponse(String msg) {
         JsonObject response = new JsonObject();
         response.addProperty("code", RespCode.FAIL.getCode());
         response.addProperty("msg", msg);

@@ -83,10 +83,10 @@ public class PAAuthV2Proxy implements IPAAuth {
      * and data as the string "{}" rather than a JSON object. Success replies put an object under
      * data instead, so callers must handle both forms.
      */
-    private JsonObject getFailResopnse(String mmsg) {
+    private JsonObject getFailResponse(String msg) {
         JsonObject failRes = new JsonObject();
         failRes.addProperty("code", RespCode.FAIL.getCode());
-        failRes.addProperty("msg", mmsg);
+        failRes.addProperty("msg", msg);
         failRes.addProperty("data", "{}");
         return failRes;
     }
@@ -212,7 +212,7 @@ public class PAAuthV2Proxy implements IPAAuth {
      */
     @Override
     public JsonObject isUniAuthQRCode(Context context, String qCode) {
-        JsonObject resopnse = new JsonObject();
+        JsonObject response = new JsonObject();
         initEventBus();
         if (UrlConstants.verifySuccess) {
             if (!TextUtils.isEmpty(qCode) && qCode.startsWith("paunifyauth||")) {
@@ -221,7 +221,7 @@ public class PAAuthV2Proxy implements IPAAuth {
                 try {
                     String b64 = qCode.split("paunifyauth\\|\\|")[1];
                     if (TextUtils.isEmpty(b64)) {
-                        return getFailResopnse("非法二维码");
+                        return getFailResponse("非法二维码");
                     } else {
                         String c = b64.split("\\|\\|")[0];
                         // Strips the leading code segment so that only the Base64 payload is decoded.
@@ -233,19 +233,19 @@ public class PAAuthV2Proxy implements IPAAuth {
                         JsonObject data = new JsonObject();
                         data.addProperty("type", urlJsonObject.get("type").getAsInt());
 
-                        resopnse.addProperty("code", RespCode.SUCCESS.getCode());
-                        resopnse.addProperty("msg", "扫码成功");
-                        resopnse.add("data", data);
-                        return resopnse;
+                        response.addProperty("code", RespCode.SUCCESS.getCode());
+                        response.addProperty("msg", "扫码成功");
+                        response.add("data", data);
+                        return response;
                     }
                 } catch (RuntimeException e) {
-                    return getFailResopnse("非法二维码");
+                    return getFailResponse("非法二维码");
                 }
             } else {
-                return getFailResopnse("非法二维码");
+                return getFailResponse("非法二维码");
             }
         } else {
-            return getFailResopnse("鉴权失败");
+            return getFailResponse("鉴权失败");
         }
     }
 
@@ -268,7 +268,7 @@ public class PAAuthV2Proxy implements IPAAuth {
                     String b64 = qCode.split("paunifyauth\\|\\|")[1];
                     if (TextUtils.isEmpty(b64)) {
                         if (callback != null) {
-                            callback.onComplete(getFailResopnse("非法二维码"));
+                            callback.onComplete(getFailResponse("非法二维码"));
                         }
                     } else {
                         String c = b64.split("\\|\\|")[0];
@@ -310,7 +310,7 @@ public class PAAuthV2Proxy implements IPAAuth {
                             } else {
                                 // no page serves another type
                                 if (callback != null) {
-                                    callback.onComplete(getFailResopnse("非法二维码"));
+                                    callback.onComplete(getFailResponse("非法二维码"));
                                 }
                                 return;
                             }
@@ -323,18 +323,18 @@ public class PAAuthV2Proxy implements IPAAuth {
                     // a payload cut short, not Base64, not JSON, or without payload.qrSerialNum or
                     // an int type
                     if (callback != null) {
-                        callback.onComplete(getFailResopnse("非法二维码"));
+                        callback.onComplete(getFailResponse("非法二维码"));
                     }
                 }
             } else if (listener != null) {
-                listener.onComplete(getFailResopnse("非法二维码"));
+                listener.onComplete(getFailResponse("非法二维码"));
             }
         } else {
             // Not verified: the auth manager is initialised again, and this call is answered with
             // 鉴权失败 without opening the page. The other entry points follow the same pattern.
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -363,7 +363,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -388,7 +388,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -409,7 +409,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -444,7 +444,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -471,7 +471,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -496,7 +496,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -522,7 +522,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -546,7 +546,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -571,7 +571,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -596,7 +596,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -620,7 +620,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -645,7 +645,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -671,7 +671,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -693,7 +693,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                 }
                 return;
             }
@@ -706,7 +706,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -725,7 +725,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                 }
                 return;
             }
@@ -738,7 +738,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -757,7 +757,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                 }
                 return;
             }
@@ -770,7 +770,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -789,7 +789,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                 }
                 return;
             }
@@ -802,7 +802,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -823,7 +823,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (!IdCardUtils.validate_effective(certNo)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("身份证号码格式错误"));
+                    callback.onComplete(getFailResponse("身份证号码格式错误"));
                 }
                 return;
             }
@@ -836,7 +836,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                // Builds the same reply that getFailResopnse("鉴权失败") returns.
+                // Builds the same reply that getFailResponse("鉴权失败") returns.
                 JsonObject failRes = new JsonObject();
                 failRes.addProperty("code", RespCode.FAIL.getCode());
                 failRes.addProperty("msg", "鉴权失败");
@@ -860,7 +860,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (!IdCardUtils.validate_effective(cardno)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("身份证号码格式错误"));
+                    callback.onComplete(getFailResponse("身份证号码格式错误"));
                 }
                 return;
             }
@@ -874,7 +874,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
