@@ -113,9 +113,9 @@ public class PAAuthV2Proxy implements IPAAuth {
         try {
             PackageManager pm = application.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
-            String mStar = appInfo.metaData.getString("PA_THEME");
-            if (!TextUtils.isEmpty(mStar)) {
-                PAAuthAppProxy.THEME_COLOR = "#" + mStar;
+            String color = appInfo.metaData.getString("PA_THEME");
+            if (!TextUtils.isEmpty(color)) {
+                PAAuthAppProxy.THEME_COLOR = "#" + color;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -219,16 +219,16 @@ public class PAAuthV2Proxy implements IPAAuth {
                 // A payload that is cut short, not Base64, not JSON or without an int "type" is
                 // an illegal code.
                 try {
-                    String b64 = qCode.split("paunifyauth\\|\\|")[1];
-                    if (TextUtils.isEmpty(b64)) {
+                    String content = qCode.split("paunifyauth\\|\\|")[1];
+                    if (TextUtils.isEmpty(content)) {
                         return getFailResponse("非法二维码");
                     } else {
-                        String c = b64.split("\\|\\|")[0];
+                        String code = content.split("\\|\\|")[0];
                         // Strips the leading code segment so that only the Base64 payload is decoded.
-                        b64 = b64.replace(c + "||", "");//去掉code
-                        String dString = new String(Base64.decode(b64.getBytes(), Base64.DEFAULT));
+                        content = content.replace(code + "||", "");//去掉code
+                        String decodedString = new String(Base64.decode(content.getBytes(), Base64.DEFAULT));
                         Gson gson = new Gson();
-                        JsonObject urlJsonObject = gson.fromJson(dString, JsonObject.class);
+                        JsonObject urlJsonObject = gson.fromJson(decodedString, JsonObject.class);
 
                         JsonObject data = new JsonObject();
                         data.addProperty("type", urlJsonObject.get("type").getAsInt());
@@ -265,17 +265,17 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (!TextUtils.isEmpty(qCode) && qCode.startsWith("paunifyauth||")) {
                 try {
-                    String b64 = qCode.split("paunifyauth\\|\\|")[1];
-                    if (TextUtils.isEmpty(b64)) {
+                    String content = qCode.split("paunifyauth\\|\\|")[1];
+                    if (TextUtils.isEmpty(content)) {
                         if (callback != null) {
                             callback.onComplete(getFailResponse("非法二维码"));
                         }
                     } else {
-                        String c = b64.split("\\|\\|")[0];
-                        b64 = b64.replace(c + "||", "");//去掉code
-                        String dString = new String(Base64.decode(b64.getBytes(), Base64.DEFAULT));
+                        String code = content.split("\\|\\|")[0];
+                        content = content.replace(code + "||", "");//去掉code
+                        String decodedString = new String(Base64.decode(content.getBytes(), Base64.DEFAULT));
                         Gson gson = new Gson();
-                        JsonObject urlJsonObject = gson.fromJson(dString, JsonObject.class);
+                        JsonObject urlJsonObject = gson.fromJson(decodedString, JsonObject.class);
                         urlJsonObject.addProperty("openId", openId);
                         // qrSerialNum is stored globally before dispatching on type, so it is set even
                         // when type 1 stops for a missing openId.
@@ -297,15 +297,15 @@ public class PAAuthV2Proxy implements IPAAuth {
                                 intent.putExtra("url", url);
                             } else if (urlJsonObject.get("type").getAsInt() == 2) {
                                 // type == 2 刷脸认证
-                                String url = UrlConstants.faceAuthUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
+                                String url = UrlConstants.faceAuthUrl + "/?data=" + URLEncoder.encode(decodedString, "UTF-8") + "&from=pasdk";
                                 intent.putExtra("url", url);
                             } else if (urlJsonObject.get("type").getAsInt() == 3) {
                                 // type == 3 企业授权登录
-                                String url = UrlConstants.legalAuthorizedLoginUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
+                                String url = UrlConstants.legalAuthorizedLoginUrl + "/?data=" + URLEncoder.encode(decodedString, "UTF-8") + "&from=pasdk";
                                 intent.putExtra("url", url);
                             } else if (urlJsonObject.get("type").getAsInt() == 5) {
                                 // type == 5 法人认证
-                                String url = UrlConstants.legalAuthUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
+                                String url = UrlConstants.legalAuthUrl + "/?data=" + URLEncoder.encode(decodedString, "UTF-8") + "&from=pasdk";
                                 intent.putExtra("url", url);
                             } else {
                                 // no page serves another type
@@ -421,10 +421,8 @@ public class PAAuthV2Proxy implements IPAAuth {
      * "…?type=reset&operationCode=B&from=pasdk&theme=blue&appId=A".
      */
     private String configUrl(String baseUrl, String businessCode) {
-        String url = baseUrl + (baseUrl.contains("?") ? "&" : "?")
+        return baseUrl + (baseUrl.contains("?") ? "&" : "?")
                 + "operationCode=" + businessCode + "&from=pasdk&theme=blue&appId=" + UrlConstants.appId;
-
-        return url;
     }
 
     /**
@@ -904,74 +902,74 @@ public class PAAuthV2Proxy implements IPAAuth {
         // URLs.
         String json = (String) event.getParams().get("result");
         Gson gson = new Gson();
-        JsonObject obj = gson.fromJson(json, JsonObject.class);
+        JsonObject result = gson.fromJson(json, JsonObject.class);
         if ("SDK_CALLBACK_SUCCESS".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            callback.onComplete(obj);
+            callback.onComplete(result);
         } else if ("SDK_CALLBACK_FAIL".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            callback.onComplete(obj);
+            callback.onComplete(result);
         } else if ("SDK_CALLBACK_CANCEL".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            callback.onComplete(obj);
+            callback.onComplete(result);
         } else if ("SDK_CALLBACK_CLOSE".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            callback.onComplete(obj);
+            callback.onComplete(result);
         } else if ("FACE_ONLY_SUCCESS".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            JsonObject failRes = new JsonObject();
-            failRes.addProperty("code", RespCode.SUCCESS.getCode());
-            failRes.addProperty("msg", "认证成功");
-            failRes.add("data", obj);
-            callback.onComplete(failRes);
+            JsonObject response = new JsonObject();
+            response.addProperty("code", RespCode.SUCCESS.getCode());
+            response.addProperty("msg", "认证成功");
+            response.add("data", result);
+            callback.onComplete(response);
         } else if ("FACE_ONLY_FAIL".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            JsonObject failRes = new JsonObject();
-            failRes.addProperty("code", RespCode.FAIL.getCode());
-            failRes.addProperty("msg", "认证失败");
-            failRes.addProperty("data", "{}");
+            JsonObject response = new JsonObject();
+            response.addProperty("code", RespCode.FAIL.getCode());
+            response.addProperty("msg", "认证失败");
+            response.addProperty("data", "{}");
 
-            callback.onComplete(failRes);
+            callback.onComplete(response);
         } else if ("FACE_ONLY_CANCEL".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            JsonObject failRes = new JsonObject();
-            failRes.addProperty("code", RespCode.CANCEL.getCode());
-            failRes.addProperty("msg", "操作取消");
-            failRes.addProperty("data", "{}");
+            JsonObject response = new JsonObject();
+            response.addProperty("code", RespCode.CANCEL.getCode());
+            response.addProperty("msg", "操作取消");
+            response.addProperty("data", "{}");
 
-            callback.onComplete(failRes);
+            callback.onComplete(response);
         } else if ("FACE_BUSNESSCODE_SUCCESS".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            JsonObject failRes = new JsonObject();
-            failRes.addProperty("code", RespCode.SUCCESS.getCode());
-            failRes.addProperty("msg", "操作结束");
-            failRes.add("data", obj);
-            callback.onComplete(failRes);
+            JsonObject response = new JsonObject();
+            response.addProperty("code", RespCode.SUCCESS.getCode());
+            response.addProperty("msg", "操作结束");
+            response.add("data", result);
+            callback.onComplete(response);
         } else if ("FACE_BUSNESSCODE_FACE_ONLY_FAIL".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            JsonObject failRes = new JsonObject();
-            failRes.addProperty("code", RespCode.FAIL.getCode());
-            failRes.addProperty("msg", "操作异常");
-            failRes.addProperty("data", "{}");
-            callback.onComplete(failRes);
+            JsonObject response = new JsonObject();
+            response.addProperty("code", RespCode.FAIL.getCode());
+            response.addProperty("msg", "操作异常");
+            response.addProperty("data", "{}");
+            callback.onComplete(response);
         } else if ("FACE_GET_URL".equals(event.getTag())) {
             // Uses the appId already in UrlConstants, not anything from the event payload.
             getUrls(UrlConstants.appId);
