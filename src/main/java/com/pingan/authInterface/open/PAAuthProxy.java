@@ -71,7 +71,7 @@ public class PAAuthProxy implements IPAAuth {
 
     @Override
     public String getSdkVersion() {
-        return "1.3.1";
+        return Constants.SDK_VERSION;
     }
 
     /**

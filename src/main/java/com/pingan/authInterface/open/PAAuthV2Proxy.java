@@ -885,7 +885,7 @@ public class PAAuthV2Proxy implements IPAAuth {
     @Override
     public String getSdkVersion() {
         // Hard-coded string, not read from build metadata.
-        return "1.3.1";
+        return Constants.SDK_VERSION;
     }
 
     /**

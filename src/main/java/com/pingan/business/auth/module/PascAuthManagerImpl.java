@@ -226,7 +226,7 @@ public class PascAuthManagerImpl implements PascAuthManagerInter {
             Map<String, Object> param = event.getParams();
             String user_out_bizno = (String) param.get("user_out_bizno");
             // A success always reports code 0.
-            mCertListener.onCertificationSuccess(0, user_out_bizno);
+            mCertListener.onCertificationSuccess(PascUserListener.CERTIFICATION_STATUS_CERT_SUCCESS, user_out_bizno);
         }
         // 通过人脸获取企业票据
         else if ("get_Cor_Ticket_ByFace".equals(event.getTag())) {
@@ -234,7 +234,7 @@ public class PascAuthManagerImpl implements PascAuthManagerInter {
                 return;
             Map<String, Object> param = event.getParams();
             String biznoToken = (String) param.get("result");
-            mCertListener.onCertificationSuccess(0, biznoToken);
+            mCertListener.onCertificationSuccess(PascUserListener.CERTIFICATION_STATUS_CERT_SUCCESS, biznoToken);
         }
         // 实名认证失败
         else if ("user_certificate_failed".equals(event.getTag())) {

@@ -350,13 +350,13 @@ public class PascAuthManagerV2Impl implements PascAuthManagerInter {
             // Success code is always 0. The ticket comes from "user_out_bizno" here but from
             // "result" for the face ticket event.
             ticket = (String) event.getParams().get("user_out_bizno");
-            mCertListener.onCertificationSuccess(0, ticket);
+            mCertListener.onCertificationSuccess(PascUserListener.CERTIFICATION_STATUS_CERT_SUCCESS, ticket);
         } else if ("get_Cor_Ticket_ByFace".equals(event.getTag())) {
             if (mCertListener == null) {
                 return;
             }
             ticket = (String) event.getParams().get("result");
-            mCertListener.onCertificationSuccess(0, ticket);
+            mCertListener.onCertificationSuccess(PascUserListener.CERTIFICATION_STATUS_CERT_SUCCESS, ticket);
         } else if ("user_certificate_failed".equals(event.getTag())) {
             if (mCertListener == null) {
                 return;

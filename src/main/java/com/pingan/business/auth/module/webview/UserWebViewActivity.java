@@ -109,7 +109,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     if ("PAAuth_getSdkInfo".equals(message)) {
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("appId", UrlConstants.appId);
-                        jsonObject.addProperty("x-api-sdkVersion", "1.3.1");
+                        jsonObject.addProperty("x-api-sdkVersion", Constants.SDK_VERSION);
                         jsonObject.addProperty("packageName", view.getContext().getPackageName());
                         jsonObject.addProperty("deviceType", Build.BRAND + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE);
                         jsonObject.addProperty("deviceName", URLEncoder.encode(URLEncoder.encode(HeaderUtil.getDeviceName())));
@@ -126,7 +126,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                 public void onPermissionRequest(PermissionRequest request) {
                     // Only the site of the page that the SDK opened gets the camera or microphone;
                     // the SDK asked the user for them (PermissionUtils). Other origins are denied.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (isSameSite(request.getOrigin().toString())) {
                             request.grant(request.getResources());
                         } else {
@@ -446,7 +446,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                 @Override
                 public void onCertificationSuccess(int resultCode, String bizNo) {
                     isShowClose = false;
-                    if (resultCode == 1) {
+                    if (resultCode == PascUserListener.CERTIFICATION_STATUS_CERT_ALREADY) {
                         response.code = RespCode.FAIL.getCode();
                         response.data = "{}";
                         response.msg = "该用户已认证";
@@ -766,7 +766,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("appId", UrlConstants.appId);
-            jsonObject.addProperty("x-api-sdkVersion", "1.3.1");
+            jsonObject.addProperty("x-api-sdkVersion", Constants.SDK_VERSION);
             jsonObject.addProperty("packageName", context.getPackageName());
             jsonObject.addProperty("deviceType", Build.BRAND + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE);
             jsonObject.addProperty("deviceName", URLEncoder.encode(URLEncoder.encode(HeaderUtil.getDeviceName())));
@@ -1002,7 +1002,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                         @Override
                         public void onCertificationSuccess(int resultCode, String ticket) {
                             isShowClose = false;
-                            if (resultCode == 1) {
+                            if (resultCode == PascUserListener.CERTIFICATION_STATUS_CERT_ALREADY) {
                                 response.code = RespCode.FAIL.getCode();
                                 response.data = "{}";
                                 response.msg = "该用户已认证";
@@ -1037,7 +1037,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             mUrl = "about:blank";
         }
         setStatusBar();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(false);
         }
         Constants.deviceId = HeaderUtil.getDeviceId(this);
