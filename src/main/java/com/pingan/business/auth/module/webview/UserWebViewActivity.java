@@ -179,11 +179,11 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
 
     final void callbackJs(final String script) {
         final String replaceStr = script.replaceAll("%7B", URLEncoder.encode("%7B")).replaceAll("%7D", URLEncoder.encode("%7D")).replaceAll("%22", URLEncoder.encode("%22"));
-        final String ss = String.format(JS_HANDLE_MESSAGE_FROM_JAVA, replaceStr);
+        final String javascriptUrl = String.format(JS_HANDLE_MESSAGE_FROM_JAVA, replaceStr);
         webView.post(new Runnable() {
             @Override
             public void run() {
-                webView.loadUrl(ss);
+                webView.loadUrl(javascriptUrl);
             }
         });
     }
@@ -201,7 +201,6 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     final void checkPermission(String phone) {
-        final String s = phone;
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
@@ -210,7 +209,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             @Override
                             public void accept(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    toFaceLogin(s);
+                                    toFaceLogin(phone);
                                 }
                             }
                         });
@@ -242,16 +241,13 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
 
         boolean takePhotoWithMyGallery = false;
         builder.setWithOwnGallery(takePhotoWithMyGallery);
-        boolean should_crop_after_taken_photo = false;
-        builder.setCorrectImage(should_crop_after_taken_photo);
+        boolean correctImage = false;
+        builder.setCorrectImage(correctImage);
 
         takePhoto.setTakePhotoOptions(builder.create());
     }
 
     final void enterpriseCheckPermission(String appId, String corId, String operationalCode) {
-        final String a = appId;
-        final String c = corId;
-        final String o = operationalCode;
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
@@ -260,7 +256,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             @Override
                             public void accept(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    startCorPwdLogin(a, c, o);
+                                    startCorPwdLogin(appId, corId, operationalCode);
                                 }
                             }
                         });
@@ -269,8 +265,6 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     final void faceEnterpriseCheckPermission(String appId, String cardId) {
-        final String a = appId;
-        final String c = cardId;
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
@@ -279,7 +273,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             @Override
                             public void accept(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    startCorFaceLogin(a, c);
+                                    startCorFaceLogin(appId, cardId);
                                 }
                             }
                         });
