@@ -406,9 +406,9 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void faceRegister(String json, String getNo) {
+        public void faceRegister(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -417,7 +417,6 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             String cardNo = jo.get("cardNo").getAsString();
             String cardType = jo.get("cardType").getAsString();
             String operationalCode = jo.get("operationalCode").getAsString();
-            final String callJs = getNo;
             final WebResponse<Object> response = new WebResponse<>();
             response.id = callJsId;
             PascAuthManager.getInstance(UrlConstants.apiVersion).toCertificationFromRegist(activity, realName, cardNo, cardType, new PascUserListener.CertificationListener() {
@@ -426,7 +425,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     response.code = RespCode.CANCEL.getCode();
                     response.data = "{}";
                     response.msg = "认证取消";
-                    activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                    activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                 }
 
                 @Override
@@ -434,7 +433,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     response.code = RespCode.FAIL.getCode();
                     response.data = "{}";
                     response.msg = description;
-                    activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                    activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                 }
 
                 @Override
@@ -444,7 +443,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                         response.code = RespCode.FAIL.getCode();
                         response.data = "{}";
                         response.msg = "该用户已认证";
-                        activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                        activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
 
                     } else {
                         JsonObject data = new JsonObject();
@@ -452,7 +451,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                         response.code = RespCode.SUCCESS.getCode();
                         response.data = data;
                         response.msg = "认证成功";
-                        activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                        activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                     }
                 }
             }, operationalCode);
@@ -463,15 +462,15 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
          * 登陆
          *
          * @param json 登录需要的信息
-         * @param getNo 回调的标识
+         * @param callback 回调的标识
          */
         @JavascriptInterface
-        public void faceLogin(String json, String getNo) {
+        public void faceLogin(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
-            activity.loginCallback = getNo;
+            activity.loginCallback = callback;
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             activity.loginCallbackId = jo.get("id").getAsString();
             final String phone = jo.get("mobile").getAsString();
@@ -482,22 +481,22 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
          * 拍照或从相册选择图片
          *
          * @param json 请求字符串
-         * @param getNo 回调的标识
+         * @param callback 回调的标识
          */
         @JavascriptInterface
-        public void getPhoto(String json, String getNo) {
+        public void getPhoto(String json, String callback) {
             System.out.println("paAuth_getPhoto callData:" + json);
-            System.out.println("paAuth_getPhoto callback:" + getNo);
-            activity.getPhotoCallback = getNo;
+            System.out.println("paAuth_getPhoto callback:" + callback);
+            activity.getPhotoCallback = callback;
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             activity.getPhotoId = jo.get("id").getAsString();
             activity.showChooseDialog();
         }
 
         @JavascriptInterface
-        public void qrCodeFaceAuth(String json, String getNo) {
+        public void qrCodeFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -541,9 +540,9 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void qrCodeLogin(String json, String getNo) {
+        public void qrCodeLogin(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             Gson gson = new Gson();
@@ -570,12 +569,12 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void legalPwdLogin(String json, String getNo) {
+        public void legalPwdLogin(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
-            activity.loginCallback = getNo;
+            activity.loginCallback = callback;
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             activity.loginCallbackId = jo.get("id").getAsString();
             final String corId = jo.get("corId").getAsString();
@@ -584,12 +583,12 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void legalFaceLogin(String json, String getNo) {
+        public void legalFaceLogin(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
-            activity.loginCallback = getNo;
+            activity.loginCallback = callback;
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             activity.loginCallbackId = jo.get("id").getAsString();
             final String cardNo = jo.get("cardNo").getAsString();
@@ -597,13 +596,12 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void legalMobileFaceAuth(String json, String getNo) {
+        public void legalMobileFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
-            final String callJs = getNo;
             final WebResponse<Object> response = new WebResponse<>();
             response.id = jo.get("id").getAsString();
             PascAuthManager.getInstance(UrlConstants.apiVersion)
@@ -613,7 +611,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             response.code = RespCode.CANCEL.getCode();
                             response.data = "{}";
                             response.msg = "认证取消";
-                            activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                         }
 
                         @Override
@@ -623,7 +621,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             result.addProperty("code", RespCode.FAIL.getCode());
                             result.addProperty("data", "{}");
                             result.addProperty("id", response.id);
-                            activity.callbackJs(callJs + "('" + new Gson().toJson(result) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(result) + "')");
                         }
 
                         @Override
@@ -632,20 +630,19 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             jo.addProperty("ticket", result);
                             response.data = jo;
                             response.code = RespCode.SUCCESS.getCode();
-                            activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                         }
                     }, jo.get("corId").getAsString());
 
         }
 
         @JavascriptInterface
-        public void commonFaceAuth(String json, String getNo) {
+        public void commonFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
-            final String callJs = getNo;
             final WebResponse<Object> response = new WebResponse<>();
             response.id = jo.get("id").getAsString();
             final String sessionId = jo.get("sessionId").getAsString();
@@ -655,7 +652,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     response.code = RespCode.CANCEL.getCode();
                     response.data = "{}";
                     response.msg = "认证取消";
-                    activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                    activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                 }
 
                 @Override
@@ -663,7 +660,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     response.code = RespCode.FAIL.getCode();
                     response.data = "{}";
                     response.msg = description;
-                    activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                    activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                 }
 
                 @Override
@@ -673,15 +670,15 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     jo.addProperty("operationCode", result);
                     response.data = jo;
                     response.msg = "核验成功";
-                    activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                    activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                 }
             });
         }
 
         @JavascriptInterface
-        public void corQrCodeFaceAuth(String json, String getNo) {
+        public void corQrCodeFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -728,16 +725,15 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
          * 当前页面的网络状态
          *
          * @param json 请求字符串
-         * @param getNo 标识
+         * @param callback 标识
          */
         @JavascriptInterface
-        public void networkStatus(String json, String getNo) {
+        public void networkStatus(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
-            final String callJs = getNo;
             WebResponse<JsonObject> response = new WebResponse<>();
             response.id = jo.get("id").getAsString();
             JsonObject data = new JsonObject();
@@ -745,16 +741,16 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             response.code = RespCode.SUCCESS.getCode();
             response.data = data;
             response.msg = "";
-            activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
         }
 
         /*
         获取其他信息
          */
         @JavascriptInterface
-        public void getSdkInfo(String json, String getNo) {
+        public void getSdkInfo(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -771,7 +767,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             response.code = RespCode.SUCCESS.getCode();
             response.data = jsonObject;
             response.id = jo.get("id").getAsString();
-            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
         }
 
         /*
@@ -793,12 +789,12 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
 
         /**
          * @param json 请求字符串
-         * @param getNo 标识对象
+         * @param callback 标识对象
          */
         @JavascriptInterface
-        public void legalQrcodeFaceAuth(String json, String getNo) {
+        public void legalQrcodeFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -842,9 +838,9 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void twiceFaceAuth(String json, String getNo) {
+        public void twiceFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -897,28 +893,28 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
          * 公共方法 鉴权未成功时返回需要的内容
          *
          * @param json 请求字符串
-         * @param getNo 标识
+         * @param callback 标识
          */
-        public void callBackCertFail(String json, String getNo) {
+        public void callBackCertFail(String json, String callback) {
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             WebResponse<String> response = new WebResponse<>();
             response.id = jo.get("id").getAsString();
             response.code = RespCode.FAIL.getCode();
             response.data = "{}";
             response.msg = "鉴权失败";
-            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
         }
 
         /**
          * 登陆成功时的回调
          *
          * @param json 请求字符串
-         * @param getNo 标识
+         * @param callback 标识
          */
         @JavascriptInterface
-        public void loginSuccess(String json, String getNo) {
+        public void loginSuccess(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             BaseEvent event = new BaseEvent("SDK_CALLBACK_SUCCESS");
@@ -929,19 +925,19 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             jo.add("data", gson.fromJson(json, JsonObject.class));
             event.put("result", jo.toString());
             EventBus.getDefault().post(event);
-            activity.callbackJs(getNo + "('" + new Gson().toJson(json) + "')");
+            activity.callbackJs(callback + "('" + new Gson().toJson(json) + "')");
         }
 
         /**
          * 获取盐值
          *
          * @param json 请求字符串
-         * @param getNo 标识
+         * @param callback 标识
          */
         @JavascriptInterface
-        public void getSaltValue(String json, String getNo) {
+        public void getSaltValue(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -954,18 +950,18 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             response.code = RespCode.SUCCESS.getCode();
             response.data = data;
             response.msg = "获取盐值成功";
-            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
         }
 
         /**
          * 个人人脸认证
          *
-         * @param getNo 标识
+         * @param callback 标识
          */
         @JavascriptInterface
-        public void faceAuth(String json, String getNo) {
+        public void faceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -979,7 +975,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             response.code = RespCode.CANCEL.getCode();
                             response.data = "{}";
                             response.msg = "认证取消";
-                            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                         }
 
                         @Override
@@ -990,7 +986,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             response.code = RespCode.FAIL.getCode();
                             response.data = msg;
                             response.msg = "认证失败";
-                            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                         }
 
                         @Override
@@ -1000,7 +996,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                                 response.code = RespCode.FAIL.getCode();
                                 response.data = "{}";
                                 response.msg = "该用户已认证";
-                                activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+                                activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                                 return;
                             }
                             JsonObject jsonImg = new JsonObject();
@@ -1008,7 +1004,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             response.code = RespCode.SUCCESS.getCode();
                             response.data = jsonImg;
                             response.msg = "认证成功";
-                            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                         }
                     });
         }
