@@ -149,10 +149,10 @@ public class PAAuthProxy implements IPAAuth {
                 }
             }
 
-            String webHostTeSt = applicationInfo.metaData
+            String webHostTest = applicationInfo.metaData
                     .getString("PA_AUTH_WEB_TEST", host);
             if (!TextUtils.isEmpty(host)) {
-                UrlConstants.WEBHOST_TEST = webHostTeSt;
+                UrlConstants.WEBHOST_TEST = webHostTest;
             }
             String type = applicationInfo.metaData
                     .getString("PA_AUTH_TYPE");
