@@ -70,14 +70,14 @@ public class HttpRequestInterceptor implements Interceptor {
                         // Text fields, whose own content type is multipart or absent, are read.
                         // Other parts (the image file) stay out of the signature.
                         if (body.contentType() == null || body.contentType().type().equals("multipart")) {
-                            Headers headers1 = part.headers();
-                            for (int i = 0; i < headers1.names().size(); i++) {
-                                String value = headers1.value(i);
+                            Headers partHeaders = part.headers();
+                            for (int i = 0; i < partHeaders.names().size(); i++) {
+                                String value = partHeaders.value(i);
                                 // The form field name, with quotes stripped, is the key and the
                                 // part body is the value. Only the first matching header of each
                                 // part counts.
                                 if (value.contains("form-data; name=")) {
-                                    String s = value.replace("form-data; name=", "").replaceAll("\"", "");
+                                    String fieldName = value.replace("form-data; name=", "").replaceAll("\"", "");
                                     Buffer buffer = new Buffer();
                                     body.writeTo(buffer);
                                     // UTF-8 is used unless the content type names another charset.
@@ -86,8 +86,8 @@ public class HttpRequestInterceptor implements Interceptor {
                                     if (contentType != null) {
                                         charset = contentType.charset(charset);
                                     }
-                                    String str = buffer.readString(charset);
-                                    maps.put(s, str);
+                                    String fieldValue = buffer.readString(charset);
+                                    maps.put(fieldName, fieldValue);
                                     break;
                                 }
 
