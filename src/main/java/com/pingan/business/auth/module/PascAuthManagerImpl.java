@@ -77,7 +77,7 @@ public class PascAuthManagerImpl implements PascAuthManagerInter {
                 .setIsDebug(false).setVersionName("1.0.1");
 
         //网络初始化
-        initNet((Application) context.getApplicationContext(), config.getHost());
+        initNet(context.getApplicationContext(), config.getHost());
         //监听注册
         initEventBus();
 

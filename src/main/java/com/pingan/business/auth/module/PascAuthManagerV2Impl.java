@@ -297,7 +297,7 @@ public class PascAuthManagerV2Impl implements PascAuthManagerInter {
         // The application context must be an Application instance, or this cast throws
         // ClassCastException.
         PAAuthAppProxy.getInstance().init((Application) context.getApplicationContext(), true).setIsDebug(false).setVersionName("1.0.1");
-        initNet((Application) context.getApplicationContext(), pascUserConfig.getHost());
+        initNet(context.getApplicationContext(), pascUserConfig.getHost());
         // Registering before the auth chain starts lets certification result events reach
         // onListener.
         initEventBus();
