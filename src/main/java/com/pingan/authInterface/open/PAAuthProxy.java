@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.garneren.lib.authnet.resp.BaseRespThrowableObserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pingan.authInterface.listener.IPaCallback;
@@ -16,6 +17,7 @@ import com.pingan.business.auth.PascAuthManager;
 import com.pingan.business.auth.PascUserConfig;
 import com.pingan.business.auth.module.PlatformBiz;
 import com.pingan.business.auth.module.init.GetUrlParam;
+import com.pingan.business.auth.module.init.UrlResponse;
 import com.pingan.business.auth.module.util.Constants;
 import com.pingan.business.auth.module.util.HeaderUtil;
 import com.pingan.business.auth.module.util.IdCardUtils;
@@ -29,6 +31,7 @@ import com.pingan.lib.platform.user.UrlConstants;
 import com.pingan.lib.platform.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -68,7 +71,7 @@ public class PAAuthProxy implements IPAAuth {
 
     @Override
     public String getSdkVersion() {
-        return "1.3.1";
+        return Constants.SDK_VERSION;
     }
 
     /**
@@ -146,10 +149,10 @@ public class PAAuthProxy implements IPAAuth {
                 }
             }
 
-            String webHostTeSt = applicationInfo.metaData
+            String webHostTest = applicationInfo.metaData
                     .getString("PA_AUTH_WEB_TEST", host);
             if (!TextUtils.isEmpty(host)) {
-                UrlConstants.WEBHOST_TEST = webHostTeSt;
+                UrlConstants.WEBHOST_TEST = webHostTest;
             }
             String type = applicationInfo.metaData
                     .getString("PA_AUTH_TYPE");
@@ -187,7 +190,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -204,7 +207,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                this.callback.onComplete(getFailResopnse("鉴权失败"));
+                this.callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -222,7 +225,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                this.callback.onComplete(getFailResopnse("鉴权失败"));
+                this.callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -265,7 +268,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -284,7 +287,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -301,7 +304,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -319,7 +322,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -337,7 +340,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -356,7 +359,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -375,7 +378,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -396,7 +399,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -411,7 +414,7 @@ public class PAAuthProxy implements IPAAuth {
             // call with a failure response, not a page.
             if (!IdCardUtils.validate_effective(cardNo)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("身份证号码格式错误"));
+                    callback.onComplete(getFailResponse("身份证号码格式错误"));
                 }
                 return;
             }
@@ -428,7 +431,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -441,7 +444,7 @@ public class PAAuthProxy implements IPAAuth {
             initEventBus();
             if (!IdCardUtils.validate_effective(cardNo)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("身份证号码格式错误"));
+                    callback.onComplete(getFailResponse("身份证号码格式错误"));
                     return;
                 }
                 return;
@@ -458,7 +461,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                // This builds the same shape that getFailResopnse returns: code, msg, and data as
+                // This builds the same shape that getFailResponse returns: code, msg, and data as
                 // the string "{}".
                 JsonObject response = new JsonObject();
                 response.addProperty("code", RespCode.FAIL.getCode());
@@ -478,7 +481,7 @@ public class PAAuthProxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                     return;
                 }
                 return;
@@ -495,7 +498,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -509,7 +512,7 @@ public class PAAuthProxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                     return;
                 }
                 return;
@@ -525,7 +528,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -540,7 +543,7 @@ public class PAAuthProxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                     return;
                 }
                 return;
@@ -556,7 +559,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -570,7 +573,7 @@ public class PAAuthProxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (this.callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                     return;
                 }
                 return;
@@ -586,7 +589,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -605,7 +608,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -623,7 +626,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -647,7 +650,7 @@ public class PAAuthProxy implements IPAAuth {
                 try {
                     String content = qrCode.split("paunifyauth\\|\\|")[1];
                     if (TextUtils.isEmpty(content)) {
-                        return getFailResopnse("非法二维码");
+                        return getFailResponse("非法二维码");
                     }
                     // For content "H1||<b64>", headInfo is "H1||" and removing it leaves the Base64
                     // payload.
@@ -664,12 +667,12 @@ public class PAAuthProxy implements IPAAuth {
                     response.add("data", data);
                     return response;
                 } catch (RuntimeException e) {
-                    return getFailResopnse("非法二维码");
+                    return getFailResponse("非法二维码");
                 }
             }
-            return getFailResopnse("非法二维码");
+            return getFailResponse("非法二维码");
         }
-        return getFailResopnse("鉴权失败");
+        return getFailResponse("鉴权失败");
     }
 
     /**
@@ -685,7 +688,7 @@ public class PAAuthProxy implements IPAAuth {
 
             if (TextUtils.isEmpty(qrCode) || !qrCode.startsWith("paunifyauth||")) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("非法二维码"));
+                    callback.onComplete(getFailResponse("非法二维码"));
                 }
             } else {
                 Intent intent = new Intent(context, UserWebViewActivity.class);
@@ -694,7 +697,7 @@ public class PAAuthProxy implements IPAAuth {
                     String content = qrCode.split("paunifyauth\\|\\|")[1];
                     if (TextUtils.isEmpty(content)) {
                         if (callback != null) {
-                            callback.onComplete(getFailResopnse("非法二维码"));
+                            callback.onComplete(getFailResponse("非法二维码"));
                         }
                         return;
                     }
@@ -732,7 +735,7 @@ public class PAAuthProxy implements IPAAuth {
                     } else {
                         // no page serves another type
                         if (callback != null) {
-                            callback.onComplete(getFailResopnse("非法二维码"));
+                            callback.onComplete(getFailResponse("非法二维码"));
                         }
                         return;
                     }
@@ -742,7 +745,7 @@ public class PAAuthProxy implements IPAAuth {
                     // a payload cut short, not Base64, not JSON, or without payload.qrSerialNum or
                     // an int type
                     if (callback != null) {
-                        callback.onComplete(getFailResopnse("非法二维码"));
+                        callback.onComplete(getFailResponse("非法二维码"));
                     }
                     return;
                 }
@@ -754,7 +757,7 @@ public class PAAuthProxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V1").initAuthManager(context);
             if (this.callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
 
@@ -764,7 +767,7 @@ public class PAAuthProxy implements IPAAuth {
      * This is the failure shape used by every entry point: code FAIL, the given msg, and data as
      * the string "{}", not an empty JSON object.
      */
-    private JsonObject getFailResopnse(String msg) {
+    private JsonObject getFailResponse(String msg) {
         JsonObject response = new JsonObject();
         response.addProperty("code", RespCode.FAIL.getCode());
         response.addProperty("msg", msg);
@@ -899,13 +902,50 @@ public class PAAuthProxy implements IPAAuth {
 
     /**
      * Fetches the page URLs for appId and handles the result on the main thread. On success the
-     * five URL fields are replaced. On error the PAAuthProxy$2 handler does nothing, so the
+     * five URL fields are replaced. On error the GetUrlsErrorObserver handler does nothing, so the
      * existing values remain.
      */
     public void getUrls(String appId) {
 
         PlatformBiz.getUrls(new GetUrlParam(appId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PAAuthProxy$1(this), new PAAuthProxy$2(this));
+                .subscribe(new GetUrlsConsumer(this), new GetUrlsErrorObserver(this));
+    }
+
+    /**
+     * Success handler for getUrls. It copies the five URLs from the response into the shared static
+     * UrlConstants fields.
+     */
+    static class GetUrlsConsumer implements Consumer<UrlResponse> {
+        final PAAuthProxy proxy;
+
+        GetUrlsConsumer(PAAuthProxy proxy) {
+            this.proxy = proxy;
+        }
+
+        @Override
+        public void accept(UrlResponse urlResponse) {
+            // All five fields are overwritten, including with whatever null values the response holds.
+            UrlConstants.authorizedLoginUrl = urlResponse.authorizedLoginUrl;
+            UrlConstants.faceAuthUrl = urlResponse.faceAuthUrl;
+            UrlConstants.secondAuthUrl = urlResponse.secondAuthUrl;
+            UrlConstants.legalAuthorizedLoginUrl = urlResponse.legalAuthorizedLoginUrl;
+            UrlConstants.legalAuthUrl = urlResponse.legalAuthUrl;
+        }
+    }
+
+    static class GetUrlsErrorObserver extends BaseRespThrowableObserver {
+        final PAAuthProxy proxy;
+
+        GetUrlsErrorObserver(PAAuthProxy proxy) {
+            this.proxy = proxy;
+        }
+
+        /**
+         * Empty on purpose, so a failed URL request leaves the earlier URL values in place.
+         */
+        @Override
+        public void onV2Error(String code, String message) {
+        }
     }
 }

@@ -83,10 +83,10 @@ public class PAAuthV2Proxy implements IPAAuth {
      * and data as the string "{}" rather than a JSON object. Success replies put an object under
      * data instead, so callers must handle both forms.
      */
-    private JsonObject getFailResopnse(String mmsg) {
+    private JsonObject getFailResponse(String msg) {
         JsonObject failRes = new JsonObject();
         failRes.addProperty("code", RespCode.FAIL.getCode());
-        failRes.addProperty("msg", mmsg);
+        failRes.addProperty("msg", msg);
         failRes.addProperty("data", "{}");
         return failRes;
     }
@@ -113,9 +113,9 @@ public class PAAuthV2Proxy implements IPAAuth {
         try {
             PackageManager pm = application.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
-            String mStar = appInfo.metaData.getString("PA_THEME");
-            if (!TextUtils.isEmpty(mStar)) {
-                PAAuthAppProxy.THEME_COLOR = "#" + mStar;
+            String color = appInfo.metaData.getString("PA_THEME");
+            if (!TextUtils.isEmpty(color)) {
+                PAAuthAppProxy.THEME_COLOR = "#" + color;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -195,13 +195,14 @@ public class PAAuthV2Proxy implements IPAAuth {
     }
 
     /**
-     * Fetches page URLs for appId. $1 stores them on the main thread and $2 ignores errors, so a
-     * failed fetch keeps the previous URLs. Called when a FACE_GET_URL event arrives.
+     * Fetches page URLs for appId. PAAuthV2GetUrlsConsumer stores them on the main thread and
+     * PAAuthV2GetUrlsErrorObserver ignores errors, so a failed fetch keeps the previous URLs.
+     * Called when a FACE_GET_URL event arrives.
      */
     public void getUrls(final String appId) {
         PlatformBiz.getUrls(new GetUrlParam(appId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PAAuthV2Proxy$1(this), new PAAuthV2Proxy$2(this));
+                .subscribe(new PAAuthV2GetUrlsConsumer(this), new PAAuthV2GetUrlsErrorObserver(this));
     }
 
     /**
@@ -211,40 +212,40 @@ public class PAAuthV2Proxy implements IPAAuth {
      */
     @Override
     public JsonObject isUniAuthQRCode(Context context, String qCode) {
-        JsonObject resopnse = new JsonObject();
+        JsonObject response = new JsonObject();
         initEventBus();
         if (UrlConstants.verifySuccess) {
             if (!TextUtils.isEmpty(qCode) && qCode.startsWith("paunifyauth||")) {
                 // A payload that is cut short, not Base64, not JSON or without an int "type" is
                 // an illegal code.
                 try {
-                    String b64 = qCode.split("paunifyauth\\|\\|")[1];
-                    if (TextUtils.isEmpty(b64)) {
-                        return getFailResopnse("非法二维码");
+                    String content = qCode.split("paunifyauth\\|\\|")[1];
+                    if (TextUtils.isEmpty(content)) {
+                        return getFailResponse("非法二维码");
                     } else {
-                        String c = b64.split("\\|\\|")[0];
+                        String code = content.split("\\|\\|")[0];
                         // Strips the leading code segment so that only the Base64 payload is decoded.
-                        b64 = b64.replace(c + "||", "");//去掉code
-                        String dString = new String(Base64.decode(b64.getBytes(), Base64.DEFAULT));
+                        content = content.replace(code + "||", "");//去掉code
+                        String decodedString = new String(Base64.decode(content.getBytes(), Base64.DEFAULT));
                         Gson gson = new Gson();
-                        JsonObject urlJsonObject = gson.fromJson(dString, JsonObject.class);
+                        JsonObject urlJsonObject = gson.fromJson(decodedString, JsonObject.class);
 
                         JsonObject data = new JsonObject();
                         data.addProperty("type", urlJsonObject.get("type").getAsInt());
 
-                        resopnse.addProperty("code", RespCode.SUCCESS.getCode());
-                        resopnse.addProperty("msg", "扫码成功");
-                        resopnse.add("data", data);
-                        return resopnse;
+                        response.addProperty("code", RespCode.SUCCESS.getCode());
+                        response.addProperty("msg", "扫码成功");
+                        response.add("data", data);
+                        return response;
                     }
                 } catch (RuntimeException e) {
-                    return getFailResopnse("非法二维码");
+                    return getFailResponse("非法二维码");
                 }
             } else {
-                return getFailResopnse("非法二维码");
+                return getFailResponse("非法二维码");
             }
         } else {
-            return getFailResopnse("鉴权失败");
+            return getFailResponse("鉴权失败");
         }
     }
 
@@ -264,17 +265,17 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (!TextUtils.isEmpty(qCode) && qCode.startsWith("paunifyauth||")) {
                 try {
-                    String b64 = qCode.split("paunifyauth\\|\\|")[1];
-                    if (TextUtils.isEmpty(b64)) {
+                    String content = qCode.split("paunifyauth\\|\\|")[1];
+                    if (TextUtils.isEmpty(content)) {
                         if (callback != null) {
-                            callback.onComplete(getFailResopnse("非法二维码"));
+                            callback.onComplete(getFailResponse("非法二维码"));
                         }
                     } else {
-                        String c = b64.split("\\|\\|")[0];
-                        b64 = b64.replace(c + "||", "");//去掉code
-                        String dString = new String(Base64.decode(b64.getBytes(), Base64.DEFAULT));
+                        String code = content.split("\\|\\|")[0];
+                        content = content.replace(code + "||", "");//去掉code
+                        String decodedString = new String(Base64.decode(content.getBytes(), Base64.DEFAULT));
                         Gson gson = new Gson();
-                        JsonObject urlJsonObject = gson.fromJson(dString, JsonObject.class);
+                        JsonObject urlJsonObject = gson.fromJson(decodedString, JsonObject.class);
                         urlJsonObject.addProperty("openId", openId);
                         // qrSerialNum is stored globally before dispatching on type, so it is set even
                         // when type 1 stops for a missing openId.
@@ -296,20 +297,20 @@ public class PAAuthV2Proxy implements IPAAuth {
                                 intent.putExtra("url", url);
                             } else if (urlJsonObject.get("type").getAsInt() == 2) {
                                 // type == 2 刷脸认证
-                                String url = UrlConstants.faceAuthUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
+                                String url = UrlConstants.faceAuthUrl + "/?data=" + URLEncoder.encode(decodedString, "UTF-8") + "&from=pasdk";
                                 intent.putExtra("url", url);
                             } else if (urlJsonObject.get("type").getAsInt() == 3) {
                                 // type == 3 企业授权登录
-                                String url = UrlConstants.legalAuthorizedLoginUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
+                                String url = UrlConstants.legalAuthorizedLoginUrl + "/?data=" + URLEncoder.encode(decodedString, "UTF-8") + "&from=pasdk";
                                 intent.putExtra("url", url);
                             } else if (urlJsonObject.get("type").getAsInt() == 5) {
                                 // type == 5 法人认证
-                                String url = UrlConstants.legalAuthUrl + "/?data=" + URLEncoder.encode(dString, "UTF-8") + "&from=pasdk";
+                                String url = UrlConstants.legalAuthUrl + "/?data=" + URLEncoder.encode(decodedString, "UTF-8") + "&from=pasdk";
                                 intent.putExtra("url", url);
                             } else {
                                 // no page serves another type
                                 if (callback != null) {
-                                    callback.onComplete(getFailResopnse("非法二维码"));
+                                    callback.onComplete(getFailResponse("非法二维码"));
                                 }
                                 return;
                             }
@@ -322,18 +323,18 @@ public class PAAuthV2Proxy implements IPAAuth {
                     // a payload cut short, not Base64, not JSON, or without payload.qrSerialNum or
                     // an int type
                     if (callback != null) {
-                        callback.onComplete(getFailResopnse("非法二维码"));
+                        callback.onComplete(getFailResponse("非法二维码"));
                     }
                 }
             } else if (listener != null) {
-                listener.onComplete(getFailResopnse("非法二维码"));
+                listener.onComplete(getFailResponse("非法二维码"));
             }
         } else {
             // Not verified: the auth manager is initialised again, and this call is answered with
             // 鉴权失败 without opening the page. The other entry points follow the same pattern.
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -362,7 +363,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -387,7 +388,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -408,7 +409,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -420,10 +421,8 @@ public class PAAuthV2Proxy implements IPAAuth {
      * "…?type=reset&operationCode=B&from=pasdk&theme=blue&appId=A".
      */
     private String configUrl(String baseUrl, String businessCode) {
-        String url = baseUrl + (baseUrl.contains("?") ? "&" : "?")
+        return baseUrl + (baseUrl.contains("?") ? "&" : "?")
                 + "operationCode=" + businessCode + "&from=pasdk&theme=blue&appId=" + UrlConstants.appId;
-
-        return url;
     }
 
     /**
@@ -443,7 +442,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -470,7 +469,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -495,7 +494,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -521,7 +520,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -545,7 +544,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -570,7 +569,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -595,7 +594,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -619,7 +618,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -644,7 +643,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -670,7 +669,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -692,7 +691,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                 }
                 return;
             }
@@ -705,7 +704,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -724,7 +723,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                 }
                 return;
             }
@@ -737,7 +736,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -756,7 +755,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                 }
                 return;
             }
@@ -769,7 +768,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -788,7 +787,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (TextUtils.isEmpty(businessCode)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("业务码不能为空"));
+                    callback.onComplete(getFailResponse("业务码不能为空"));
                 }
                 return;
             }
@@ -801,7 +800,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -822,7 +821,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (!IdCardUtils.validate_effective(certNo)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("身份证号码格式错误"));
+                    callback.onComplete(getFailResponse("身份证号码格式错误"));
                 }
                 return;
             }
@@ -835,7 +834,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                // Builds the same reply that getFailResopnse("鉴权失败") returns.
+                // Builds the same reply that getFailResponse("鉴权失败") returns.
                 JsonObject failRes = new JsonObject();
                 failRes.addProperty("code", RespCode.FAIL.getCode());
                 failRes.addProperty("msg", "鉴权失败");
@@ -859,7 +858,7 @@ public class PAAuthV2Proxy implements IPAAuth {
             initEventBus();
             if (!IdCardUtils.validate_effective(cardno)) {
                 if (callback != null) {
-                    callback.onComplete(getFailResopnse("身份证号码格式错误"));
+                    callback.onComplete(getFailResponse("身份证号码格式错误"));
                 }
                 return;
             }
@@ -873,7 +872,7 @@ public class PAAuthV2Proxy implements IPAAuth {
         } else {
             PascAuthManager.getInstance("V2").initAuthManager(context);
             if (callback != null) {
-                callback.onComplete(getFailResopnse("鉴权失败"));
+                callback.onComplete(getFailResponse("鉴权失败"));
             }
         }
     }
@@ -886,7 +885,7 @@ public class PAAuthV2Proxy implements IPAAuth {
     @Override
     public String getSdkVersion() {
         // Hard-coded string, not read from build metadata.
-        return "1.3.1";
+        return Constants.SDK_VERSION;
     }
 
     /**
@@ -903,74 +902,74 @@ public class PAAuthV2Proxy implements IPAAuth {
         // URLs.
         String json = (String) event.getParams().get("result");
         Gson gson = new Gson();
-        JsonObject obj = gson.fromJson(json, JsonObject.class);
+        JsonObject result = gson.fromJson(json, JsonObject.class);
         if ("SDK_CALLBACK_SUCCESS".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            callback.onComplete(obj);
+            callback.onComplete(result);
         } else if ("SDK_CALLBACK_FAIL".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            callback.onComplete(obj);
+            callback.onComplete(result);
         } else if ("SDK_CALLBACK_CANCEL".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            callback.onComplete(obj);
+            callback.onComplete(result);
         } else if ("SDK_CALLBACK_CLOSE".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            callback.onComplete(obj);
+            callback.onComplete(result);
         } else if ("FACE_ONLY_SUCCESS".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            JsonObject failRes = new JsonObject();
-            failRes.addProperty("code", RespCode.SUCCESS.getCode());
-            failRes.addProperty("msg", "认证成功");
-            failRes.add("data", obj);
-            callback.onComplete(failRes);
+            JsonObject response = new JsonObject();
+            response.addProperty("code", RespCode.SUCCESS.getCode());
+            response.addProperty("msg", "认证成功");
+            response.add("data", result);
+            callback.onComplete(response);
         } else if ("FACE_ONLY_FAIL".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            JsonObject failRes = new JsonObject();
-            failRes.addProperty("code", RespCode.FAIL.getCode());
-            failRes.addProperty("msg", "认证失败");
-            failRes.addProperty("data", "{}");
+            JsonObject response = new JsonObject();
+            response.addProperty("code", RespCode.FAIL.getCode());
+            response.addProperty("msg", "认证失败");
+            response.addProperty("data", "{}");
 
-            callback.onComplete(failRes);
+            callback.onComplete(response);
         } else if ("FACE_ONLY_CANCEL".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            JsonObject failRes = new JsonObject();
-            failRes.addProperty("code", RespCode.CANCEL.getCode());
-            failRes.addProperty("msg", "操作取消");
-            failRes.addProperty("data", "{}");
+            JsonObject response = new JsonObject();
+            response.addProperty("code", RespCode.CANCEL.getCode());
+            response.addProperty("msg", "操作取消");
+            response.addProperty("data", "{}");
 
-            callback.onComplete(failRes);
+            callback.onComplete(response);
         } else if ("FACE_BUSNESSCODE_SUCCESS".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            JsonObject failRes = new JsonObject();
-            failRes.addProperty("code", RespCode.SUCCESS.getCode());
-            failRes.addProperty("msg", "操作结束");
-            failRes.add("data", obj);
-            callback.onComplete(failRes);
+            JsonObject response = new JsonObject();
+            response.addProperty("code", RespCode.SUCCESS.getCode());
+            response.addProperty("msg", "操作结束");
+            response.add("data", result);
+            callback.onComplete(response);
         } else if ("FACE_BUSNESSCODE_FACE_ONLY_FAIL".equals(event.getTag())) {
             if (callback == null) {
                 return;
             }
-            JsonObject failRes = new JsonObject();
-            failRes.addProperty("code", RespCode.FAIL.getCode());
-            failRes.addProperty("msg", "操作异常");
-            failRes.addProperty("data", "{}");
-            callback.onComplete(failRes);
+            JsonObject response = new JsonObject();
+            response.addProperty("code", RespCode.FAIL.getCode());
+            response.addProperty("msg", "操作异常");
+            response.addProperty("data", "{}");
+            callback.onComplete(response);
         } else if ("FACE_GET_URL".equals(event.getTag())) {
             // Uses the appId already in UrlConstants, not anything from the event payload.
             getUrls(UrlConstants.appId);

@@ -12,7 +12,7 @@ import com.garneren.lib.authnet.NetManager;
 import com.garneren.lib.authnet.resp.BaseRespThrowableObserver;
 import com.pingan.business.auth.PascUserConfig;
 import com.pingan.business.auth.PascUserListener;
-import com.pingan.business.auth.module.init.GetCityInofParam;
+import com.pingan.business.auth.module.init.GetCityInfoParam;
 import com.pingan.business.auth.module.init.auth.GetCityInfoResp;
 import com.pingan.business.auth.module.init.auth.SdkAuthManager;
 import com.pingan.business.auth.module.util.HeaderUtil;
@@ -77,7 +77,7 @@ public class PascAuthManagerImpl implements PascAuthManagerInter {
                 .setIsDebug(false).setVersionName("1.0.1");
 
         //网络初始化
-        initNet((Application) context.getApplicationContext(), config.getHost());
+        initNet(context.getApplicationContext(), config.getHost());
         //监听注册
         initEventBus();
 
@@ -226,7 +226,7 @@ public class PascAuthManagerImpl implements PascAuthManagerInter {
             Map<String, Object> param = event.getParams();
             String user_out_bizno = (String) param.get("user_out_bizno");
             // A success always reports code 0.
-            mCertListener.onCertificationSuccess(0, user_out_bizno);
+            mCertListener.onCertificationSuccess(PascUserListener.CERTIFICATION_STATUS_CERT_SUCCESS, user_out_bizno);
         }
         // 通过人脸获取企业票据
         else if ("get_Cor_Ticket_ByFace".equals(event.getTag())) {
@@ -234,7 +234,7 @@ public class PascAuthManagerImpl implements PascAuthManagerInter {
                 return;
             Map<String, Object> param = event.getParams();
             String biznoToken = (String) param.get("result");
-            mCertListener.onCertificationSuccess(0, biznoToken);
+            mCertListener.onCertificationSuccess(PascUserListener.CERTIFICATION_STATUS_CERT_SUCCESS, biznoToken);
         }
         // 实名认证失败
         else if ("user_certificate_failed".equals(event.getTag())) {
@@ -304,7 +304,7 @@ public class PascAuthManagerImpl implements PascAuthManagerInter {
     final void initCityInfo(String appId, CheckAllAuthCallback callback) {
         if (TextUtils.isEmpty(PAAuthAppProxy.PLATFORM_NAME)) {
             // The timestamp is the current time in milliseconds as a decimal string.
-            PlatformBiz.getCityInfo(new GetCityInofParam(appId, String.valueOf(System.currentTimeMillis()))).observeOn(AndroidSchedulers.mainThread()).
+            PlatformBiz.getCityInfo(new GetCityInfoParam(appId, String.valueOf(System.currentTimeMillis()))).observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new Consumer<GetCityInfoResp>() {
                         @Override
                         public void accept(GetCityInfoResp cityInfoResp) throws Exception {

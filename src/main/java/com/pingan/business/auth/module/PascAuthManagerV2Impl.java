@@ -12,7 +12,7 @@ import com.garneren.lib.authnet.NetManager;
 import com.garneren.lib.authnet.resp.BaseRespThrowableObserver;
 import com.pingan.business.auth.PascUserConfig;
 import com.pingan.business.auth.PascUserListener;
-import com.pingan.business.auth.module.init.GetCityInofParam;
+import com.pingan.business.auth.module.init.GetCityInfoParam;
 import com.pingan.business.auth.module.init.auth.GetCityInfoResp;
 import com.pingan.business.auth.module.init.auth.SdkAuthManager;
 import com.pingan.business.auth.module.util.HeaderUtil;
@@ -168,7 +168,7 @@ public class PascAuthManagerV2Impl implements PascAuthManagerInter {
      */
     final void initCityInfo(String appId, final CheckAllAuthCallback checkAllAuthCallback) {
         if (TextUtils.isEmpty(PAAuthAppProxy.PLATFORM_NAME)) {
-            PlatformBiz.getCityInfo(new GetCityInofParam(appId, String.valueOf(System.currentTimeMillis())))
+            PlatformBiz.getCityInfo(new GetCityInfoParam(appId, String.valueOf(System.currentTimeMillis())))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GetCityInfoResp>() {
                         @Override
@@ -297,7 +297,7 @@ public class PascAuthManagerV2Impl implements PascAuthManagerInter {
         // The application context must be an Application instance, or this cast throws
         // ClassCastException.
         PAAuthAppProxy.getInstance().init((Application) context.getApplicationContext(), true).setIsDebug(false).setVersionName("1.0.1");
-        initNet((Application) context.getApplicationContext(), pascUserConfig.getHost());
+        initNet(context.getApplicationContext(), pascUserConfig.getHost());
         // Registering before the auth chain starts lets certification result events reach
         // onListener.
         initEventBus();
@@ -350,13 +350,13 @@ public class PascAuthManagerV2Impl implements PascAuthManagerInter {
             // Success code is always 0. The ticket comes from "user_out_bizno" here but from
             // "result" for the face ticket event.
             ticket = (String) event.getParams().get("user_out_bizno");
-            mCertListener.onCertificationSuccess(0, ticket);
+            mCertListener.onCertificationSuccess(PascUserListener.CERTIFICATION_STATUS_CERT_SUCCESS, ticket);
         } else if ("get_Cor_Ticket_ByFace".equals(event.getTag())) {
             if (mCertListener == null) {
                 return;
             }
             ticket = (String) event.getParams().get("result");
-            mCertListener.onCertificationSuccess(0, ticket);
+            mCertListener.onCertificationSuccess(PascUserListener.CERTIFICATION_STATUS_CERT_SUCCESS, ticket);
         } else if ("user_certificate_failed".equals(event.getTag())) {
             if (mCertListener == null) {
                 return;

@@ -109,7 +109,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     if ("PAAuth_getSdkInfo".equals(message)) {
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("appId", UrlConstants.appId);
-                        jsonObject.addProperty("x-api-sdkVersion", "1.3.1");
+                        jsonObject.addProperty("x-api-sdkVersion", Constants.SDK_VERSION);
                         jsonObject.addProperty("packageName", view.getContext().getPackageName());
                         jsonObject.addProperty("deviceType", Build.BRAND + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE);
                         jsonObject.addProperty("deviceName", URLEncoder.encode(URLEncoder.encode(HeaderUtil.getDeviceName())));
@@ -126,7 +126,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                 public void onPermissionRequest(PermissionRequest request) {
                     // Only the site of the page that the SDK opened gets the camera or microphone;
                     // the SDK asked the user for them (PermissionUtils). Other origins are denied.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (isSameSite(request.getOrigin().toString())) {
                             request.grant(request.getResources());
                         } else {
@@ -179,11 +179,11 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
 
     final void callbackJs(final String script) {
         final String replaceStr = script.replaceAll("%7B", URLEncoder.encode("%7B")).replaceAll("%7D", URLEncoder.encode("%7D")).replaceAll("%22", URLEncoder.encode("%22"));
-        final String ss = String.format(JS_HANDLE_MESSAGE_FROM_JAVA, replaceStr);
+        final String javascriptUrl = String.format(JS_HANDLE_MESSAGE_FROM_JAVA, replaceStr);
         webView.post(new Runnable() {
             @Override
             public void run() {
-                webView.loadUrl(ss);
+                webView.loadUrl(javascriptUrl);
             }
         });
     }
@@ -201,7 +201,6 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     final void checkPermission(String phone) {
-        final String s = phone;
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
@@ -210,7 +209,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             @Override
                             public void accept(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    toFaceLogin(s);
+                                    toFaceLogin(phone);
                                 }
                             }
                         });
@@ -242,16 +241,13 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
 
         boolean takePhotoWithMyGallery = false;
         builder.setWithOwnGallery(takePhotoWithMyGallery);
-        boolean should_crop_after_taken_photo = false;
-        builder.setCorrectImage(should_crop_after_taken_photo);
+        boolean correctImage = false;
+        builder.setCorrectImage(correctImage);
 
         takePhoto.setTakePhotoOptions(builder.create());
     }
 
     final void enterpriseCheckPermission(String appId, String corId, String operationalCode) {
-        final String a = appId;
-        final String c = corId;
-        final String o = operationalCode;
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
@@ -260,7 +256,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             @Override
                             public void accept(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    startCorPwdLogin(a, c, o);
+                                    startCorPwdLogin(appId, corId, operationalCode);
                                 }
                             }
                         });
@@ -269,8 +265,6 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     final void faceEnterpriseCheckPermission(String appId, String cardId) {
-        final String a = appId;
-        final String c = cardId;
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
@@ -279,7 +273,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             @Override
                             public void accept(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    startCorFaceLogin(a, c);
+                                    startCorFaceLogin(appId, cardId);
                                 }
                             }
                         });
@@ -412,9 +406,9 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void faceRegister(String json, String getNo) {
+        public void faceRegister(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -423,7 +417,6 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             String cardNo = jo.get("cardNo").getAsString();
             String cardType = jo.get("cardType").getAsString();
             String operationalCode = jo.get("operationalCode").getAsString();
-            final String callJs = getNo;
             final WebResponse<Object> response = new WebResponse<>();
             response.id = callJsId;
             PascAuthManager.getInstance(UrlConstants.apiVersion).toCertificationFromRegist(activity, realName, cardNo, cardType, new PascUserListener.CertificationListener() {
@@ -432,7 +425,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     response.code = RespCode.CANCEL.getCode();
                     response.data = "{}";
                     response.msg = "认证取消";
-                    activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                    activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                 }
 
                 @Override
@@ -440,17 +433,17 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     response.code = RespCode.FAIL.getCode();
                     response.data = "{}";
                     response.msg = description;
-                    activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                    activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                 }
 
                 @Override
                 public void onCertificationSuccess(int resultCode, String bizNo) {
                     isShowClose = false;
-                    if (resultCode == 1) {
+                    if (resultCode == PascUserListener.CERTIFICATION_STATUS_CERT_ALREADY) {
                         response.code = RespCode.FAIL.getCode();
                         response.data = "{}";
                         response.msg = "该用户已认证";
-                        activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                        activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
 
                     } else {
                         JsonObject data = new JsonObject();
@@ -458,7 +451,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                         response.code = RespCode.SUCCESS.getCode();
                         response.data = data;
                         response.msg = "认证成功";
-                        activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                        activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                     }
                 }
             }, operationalCode);
@@ -469,15 +462,15 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
          * 登陆
          *
          * @param json 登录需要的信息
-         * @param getNo 回调的标识
+         * @param callback 回调的标识
          */
         @JavascriptInterface
-        public void faceLogin(String json, String getNo) {
+        public void faceLogin(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
-            activity.loginCallback = getNo;
+            activity.loginCallback = callback;
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             activity.loginCallbackId = jo.get("id").getAsString();
             final String phone = jo.get("mobile").getAsString();
@@ -488,22 +481,22 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
          * 拍照或从相册选择图片
          *
          * @param json 请求字符串
-         * @param getNo 回调的标识
+         * @param callback 回调的标识
          */
         @JavascriptInterface
-        public void getPhoto(String json, String getNo) {
+        public void getPhoto(String json, String callback) {
             System.out.println("paAuth_getPhoto callData:" + json);
-            System.out.println("paAuth_getPhoto callback:" + getNo);
-            activity.getPhotoCallback = getNo;
+            System.out.println("paAuth_getPhoto callback:" + callback);
+            activity.getPhotoCallback = callback;
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             activity.getPhotoId = jo.get("id").getAsString();
             activity.showChooseDialog();
         }
 
         @JavascriptInterface
-        public void qrCodeFaceAuth(String json, String getNo) {
+        public void qrCodeFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -547,9 +540,9 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void qrCodeLogin(String json, String getNo) {
+        public void qrCodeLogin(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             Gson gson = new Gson();
@@ -576,12 +569,12 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void legalPwdLogin(String json, String getNo) {
+        public void legalPwdLogin(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
-            activity.loginCallback = getNo;
+            activity.loginCallback = callback;
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             activity.loginCallbackId = jo.get("id").getAsString();
             final String corId = jo.get("corId").getAsString();
@@ -590,12 +583,12 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void legalFaceLogin(String json, String getNo) {
+        public void legalFaceLogin(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
-            activity.loginCallback = getNo;
+            activity.loginCallback = callback;
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             activity.loginCallbackId = jo.get("id").getAsString();
             final String cardNo = jo.get("cardNo").getAsString();
@@ -603,13 +596,12 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void legalMobileFaceAuth(String json, String getNo) {
+        public void legalMobileFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
-            final String callJs = getNo;
             final WebResponse<Object> response = new WebResponse<>();
             response.id = jo.get("id").getAsString();
             PascAuthManager.getInstance(UrlConstants.apiVersion)
@@ -619,7 +611,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             response.code = RespCode.CANCEL.getCode();
                             response.data = "{}";
                             response.msg = "认证取消";
-                            activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                         }
 
                         @Override
@@ -629,7 +621,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             result.addProperty("code", RespCode.FAIL.getCode());
                             result.addProperty("data", "{}");
                             result.addProperty("id", response.id);
-                            activity.callbackJs(callJs + "('" + new Gson().toJson(result) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(result) + "')");
                         }
 
                         @Override
@@ -638,20 +630,19 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             jo.addProperty("ticket", result);
                             response.data = jo;
                             response.code = RespCode.SUCCESS.getCode();
-                            activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                         }
                     }, jo.get("corId").getAsString());
 
         }
 
         @JavascriptInterface
-        public void commonFaceAuth(String json, String getNo) {
+        public void commonFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
-            final String callJs = getNo;
             final WebResponse<Object> response = new WebResponse<>();
             response.id = jo.get("id").getAsString();
             final String sessionId = jo.get("sessionId").getAsString();
@@ -661,7 +652,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     response.code = RespCode.CANCEL.getCode();
                     response.data = "{}";
                     response.msg = "认证取消";
-                    activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                    activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                 }
 
                 @Override
@@ -669,7 +660,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     response.code = RespCode.FAIL.getCode();
                     response.data = "{}";
                     response.msg = description;
-                    activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                    activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                 }
 
                 @Override
@@ -679,15 +670,15 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                     jo.addProperty("operationCode", result);
                     response.data = jo;
                     response.msg = "核验成功";
-                    activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+                    activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                 }
             });
         }
 
         @JavascriptInterface
-        public void corQrCodeFaceAuth(String json, String getNo) {
+        public void corQrCodeFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -734,16 +725,15 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
          * 当前页面的网络状态
          *
          * @param json 请求字符串
-         * @param getNo 标识
+         * @param callback 标识
          */
         @JavascriptInterface
-        public void networkStatus(String json, String getNo) {
+        public void networkStatus(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
-            final String callJs = getNo;
             WebResponse<JsonObject> response = new WebResponse<>();
             response.id = jo.get("id").getAsString();
             JsonObject data = new JsonObject();
@@ -751,22 +741,22 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             response.code = RespCode.SUCCESS.getCode();
             response.data = data;
             response.msg = "";
-            activity.callbackJs(callJs + "('" + new Gson().toJson(response) + "')");
+            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
         }
 
         /*
         获取其他信息
          */
         @JavascriptInterface
-        public void getSdkInfo(String json, String getNo) {
+        public void getSdkInfo(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("appId", UrlConstants.appId);
-            jsonObject.addProperty("x-api-sdkVersion", "1.3.1");
+            jsonObject.addProperty("x-api-sdkVersion", Constants.SDK_VERSION);
             jsonObject.addProperty("packageName", context.getPackageName());
             jsonObject.addProperty("deviceType", Build.BRAND + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE);
             jsonObject.addProperty("deviceName", URLEncoder.encode(URLEncoder.encode(HeaderUtil.getDeviceName())));
@@ -777,7 +767,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             response.code = RespCode.SUCCESS.getCode();
             response.data = jsonObject;
             response.id = jo.get("id").getAsString();
-            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
         }
 
         /*
@@ -799,12 +789,12 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
 
         /**
          * @param json 请求字符串
-         * @param getNo 标识对象
+         * @param callback 标识对象
          */
         @JavascriptInterface
-        public void legalQrcodeFaceAuth(String json, String getNo) {
+        public void legalQrcodeFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -848,9 +838,9 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
         }
 
         @JavascriptInterface
-        public void twiceFaceAuth(String json, String getNo) {
+        public void twiceFaceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -903,28 +893,28 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
          * 公共方法 鉴权未成功时返回需要的内容
          *
          * @param json 请求字符串
-         * @param getNo 标识
+         * @param callback 标识
          */
-        public void callBackCertFail(String json, String getNo) {
+        public void callBackCertFail(String json, String callback) {
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
             WebResponse<String> response = new WebResponse<>();
             response.id = jo.get("id").getAsString();
             response.code = RespCode.FAIL.getCode();
             response.data = "{}";
             response.msg = "鉴权失败";
-            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
         }
 
         /**
          * 登陆成功时的回调
          *
          * @param json 请求字符串
-         * @param getNo 标识
+         * @param callback 标识
          */
         @JavascriptInterface
-        public void loginSuccess(String json, String getNo) {
+        public void loginSuccess(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             BaseEvent event = new BaseEvent("SDK_CALLBACK_SUCCESS");
@@ -935,19 +925,19 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             jo.add("data", gson.fromJson(json, JsonObject.class));
             event.put("result", jo.toString());
             EventBus.getDefault().post(event);
-            activity.callbackJs(getNo + "('" + new Gson().toJson(json) + "')");
+            activity.callbackJs(callback + "('" + new Gson().toJson(json) + "')");
         }
 
         /**
          * 获取盐值
          *
          * @param json 请求字符串
-         * @param getNo 标识
+         * @param callback 标识
          */
         @JavascriptInterface
-        public void getSaltValue(String json, String getNo) {
+        public void getSaltValue(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -960,18 +950,18 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             response.code = RespCode.SUCCESS.getCode();
             response.data = data;
             response.msg = "获取盐值成功";
-            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
         }
 
         /**
          * 个人人脸认证
          *
-         * @param getNo 标识
+         * @param callback 标识
          */
         @JavascriptInterface
-        public void faceAuth(String json, String getNo) {
+        public void faceAuth(String json, String callback) {
             if (!UrlConstants.verifySuccess) {
-                callBackCertFail(json, getNo);
+                callBackCertFail(json, callback);
                 return;
             }
             JsonObject jo = new Gson().fromJson(json, JsonObject.class);
@@ -985,7 +975,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             response.code = RespCode.CANCEL.getCode();
                             response.data = "{}";
                             response.msg = "认证取消";
-                            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                         }
 
                         @Override
@@ -996,17 +986,17 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             response.code = RespCode.FAIL.getCode();
                             response.data = msg;
                             response.msg = "认证失败";
-                            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                         }
 
                         @Override
                         public void onCertificationSuccess(int resultCode, String ticket) {
                             isShowClose = false;
-                            if (resultCode == 1) {
+                            if (resultCode == PascUserListener.CERTIFICATION_STATUS_CERT_ALREADY) {
                                 response.code = RespCode.FAIL.getCode();
                                 response.data = "{}";
                                 response.msg = "该用户已认证";
-                                activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+                                activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                                 return;
                             }
                             JsonObject jsonImg = new JsonObject();
@@ -1014,7 +1004,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
                             response.code = RespCode.SUCCESS.getCode();
                             response.data = jsonImg;
                             response.msg = "认证成功";
-                            activity.callbackJs(getNo + "('" + new Gson().toJson(response) + "')");
+                            activity.callbackJs(callback + "('" + new Gson().toJson(response) + "')");
                         }
                     });
         }
@@ -1037,7 +1027,7 @@ public class UserWebViewActivity extends BaseActivity implements TakePhoto.TakeR
             mUrl = "about:blank";
         }
         setStatusBar();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(false);
         }
         Constants.deviceId = HeaderUtil.getDeviceId(this);

@@ -6,19 +6,18 @@ import com.pingan.lib.platform.user.UrlConstants;
 import io.reactivex.functions.Consumer;
 
 /**
- * Success handler for getUrls. It copies the five URLs from the response into the shared static
- * UrlConstants fields.
+ * Success handler for getUrls, run on the main thread because of observeOn there. It overwrites
+ * all five URLs that openQRCode and twiceFaceAuth read.
  */
-class PAAuthProxy$1 implements Consumer<UrlResponse> {
-    final PAAuthProxy proxy;
+class PAAuthV2GetUrlsConsumer implements Consumer<UrlResponse> {
+    final PAAuthV2Proxy proxy;
 
-    PAAuthProxy$1(PAAuthProxy proxy) {
+    PAAuthV2GetUrlsConsumer(PAAuthV2Proxy proxy) {
         this.proxy = proxy;
     }
 
     @Override
-    public void accept(UrlResponse urlResponse) {
-        // All five fields are overwritten, including with whatever null values the response holds.
+    public void accept(UrlResponse urlResponse) throws Exception {
         UrlConstants.authorizedLoginUrl = urlResponse.authorizedLoginUrl;
         UrlConstants.faceAuthUrl = urlResponse.faceAuthUrl;
         UrlConstants.secondAuthUrl = urlResponse.secondAuthUrl;
